@@ -1,0 +1,10 @@
+package ads
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Process-wide slot for one native ad; NativeAdListener sets it to null when a load fails.
+ */
+object NativeAdHolder {
+    var nativeAd: NativeAd? = null
+}

@@ -1,0 +1,198 @@
+package app.currency2;
+
+import app.dialogs.AppUtils;
+import app.dialogs.ShareAndDismissAction;
+import app.dialogs.ToastAndDismissAction;
+import app.dialogs.ToastAndDismissSheetAction;
+
+import core.Unit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import app.favorite.data.FavoriteEntity;
+import app.timezone.CityTimeInfo;
+
+import adapter.FavoriteAdapter;
+import adapter.SettingsAdapter;
+
+import app.ui.binding.DateBottomSheetBinding;
+import app.ui.binding.ListBinding;
+import app.ui.binding.TipSummaryBinding;
+
+import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter;
+
+import moreitems.MoreItem;
+
+import functions.Function1;
+import functions.Function2;
+import functions.Function3;
+
+import zones.TimeZoneModelAdapter;
+
+import app.currency.Currency;
+
+import checks.Intrinsics;
+
+/**
+ * Click handler whose three slots hold different types per kind1; a kind paired with the wrong
+ * objects fails with ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    // selects which of the click cases below runs
+    public final int kind1;
+
+    public ClickListener(Object first, Object second, Object third, int kind1){
+        this.kind1 = kind1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override
+    public final void onClick(View view) {
+        Function3<CityTimeInfo, Integer, View, Unit> clickListener;
+        switch (kind1) {
+            case  0: {
+                // Slots for kind 0: adapter, currency, view holder.
+                CurrencyAdapter currencyAdapter = (CurrencyAdapter) first;
+                Currency currency = (Currency) second;
+                CurrencyAdapter.ViewHolder viewHolder = (CurrencyAdapter.ViewHolder) third;
+                Intrinsics.checkNotNullParameter(currencyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(currency, "$currency");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                // The display name is resolved with the clicked row's own context, so it follows
+                // that view's configuration.
+                Context context = viewHolder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+                // The rate is passed as text via String.valueOf, so the receiver parses it back if
+                // it needs a number.
+                currencyAdapter.onSelected.invoke(currency.code,
+                        currency.getName(context),
+                        String.valueOf(currency.getValue()));
+                break;
+            }
+            case 1: {
+                TimeZoneAdapter timeZoneAdapter = (TimeZoneAdapter) first;
+                CityTimeInfo history = (CityTimeInfo) second;
+                TimeZoneAdapter.ViewHolder viewHolder = (TimeZoneAdapter.ViewHolder) third;
+                int viewType = TimeZoneAdapter.ViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(timeZoneAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(history, "$history");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                // onItemClick may be null; then the click does nothing.
+                clickListener = timeZoneAdapter.onItemClick;
+                if (clickListener != null) {
+                    // The position is read at click time rather than at bind time, so it reflects
+                    // the row's current place.
+                    Integer adapterPosition = viewHolder.getAdapterPosition();
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    clickListener.invoke(history, adapterPosition, view);
+                }
+                break;
+            }
+            case   2: {
+                TimeZoneModelAdapter timeZoneModelAdapter = (TimeZoneModelAdapter) first;
+                CityTimeInfo cityTimeInfo = (CityTimeInfo) second;
+                TimeZoneModelAdapter.ViewHolder viewHolder = (TimeZoneModelAdapter.ViewHolder) third;
+                int viewType = TimeZoneModelAdapter.ViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(timeZoneModelAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cityTimeInfo, "$timeZoneModel");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                // Unlike kind 1, this callback gets no View, only the item and its position.
+                Function2<CityTimeInfo, Integer, Unit> clickListener1 = timeZoneModelAdapter.onItemClick;
+                if (clickListener1 != null) {
+                    clickListener1.invoke(cityTimeInfo, viewHolder.getAdapterPosition());
+                }
+                break;
+            }
+            case 3: {
+                // Slots for kind 3: adapter, favorite, view holder.
+                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) first;
+                FavoriteEntity favoriteEntity = (FavoriteEntity) second;
+                FavoriteAdapter.FavoriteViewHolder favoriteViewHolder = (FavoriteAdapter.FavoriteViewHolder) third;
+                int viewType = FavoriteAdapter.FavoriteViewHolder.defaultType;
+                Intrinsics.checkNotNullParameter(favoriteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteEntity, "$moreItems");
+                Intrinsics.checkNotNullParameter(favoriteViewHolder, "this$1");
+                Function2<FavoriteEntity, Integer, Unit> clickListener2 = favoriteAdapter.onItemClick;
+                if (clickListener2 != null) {
+                    clickListener2.invoke(favoriteEntity, favoriteViewHolder.getAdapterPosition());
+                }
+                break;
+            }
+            case  4: {
+                // Slots for kind 4: adapter, item, view holder; same null-callback rule as kinds 1
+                // to 3.
+                SettingsAdapter settingsAdapter = (SettingsAdapter) first;
+                MoreItem moreItem = (MoreItem) second;
+                SettingsAdapter.SettingItemViewHolder settingItemViewHolder = (SettingsAdapter.SettingItemViewHolder) third;
+                int viewType = SettingsAdapter.SettingItemViewHolder.defaultType;
+                Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(moreItem, "$moreItems");
+                Intrinsics.checkNotNullParameter(settingItemViewHolder, "this$1");
+                Function2<MoreItem, Integer, Unit> clickListener3 = settingsAdapter.onItemClick;
+                if (clickListener3 != null) {
+                    clickListener3.invoke(moreItem, settingItemViewHolder.getAdapterPosition());
+                }
+                break;
+            }
+            case 5: {
+                // Kinds 5, 6 and default share the same shape: binding, activity, dialog; they
+                // differ only in the share button field and the action handed to shareDialog.
+                TipSummaryBinding tipSummaryBinding = (TipSummaryBinding) first;
+                Activity activity = (Activity) second;
+                Dialog dialog = (Dialog) third;
+                Function1<? super String, Unit> callback = AppUtils.stringCallback;
+                Intrinsics.checkNotNullParameter(tipSummaryBinding, "$binding");
+                Intrinsics.checkNotNullParameter(activity, "$this_showBMIDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                View share = tipSummaryBinding.share;
+                Intrinsics.checkNotNullExpressionValue(share, "binding.share");
+                // 4 is View.INVISIBLE: the button vanishes but keeps its space, so the layout does
+                // not shift; nothing here makes it visible again.
+                share.setVisibility(4);
+                // Here the action is ShareAndDismissAction; kind 6 uses ToastAndDismissAction
+                // instead.
+                AppUtils.shareDialog(activity, dialog, new ShareAndDismissAction(activity, dialog));
+                break;
+            }
+            case  6: {
+                DateBottomSheetBinding dateBottomSheetBinding = (DateBottomSheetBinding) first;
+                Activity activity = (Activity) second;
+                Dialog dialog = (Dialog) third;
+                Function1<? super String, Unit> callback = AppUtils.stringCallback;
+                Intrinsics.checkNotNullParameter(dateBottomSheetBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_showDateDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                View share = dateBottomSheetBinding.shareDate;
+                Intrinsics.checkNotNullExpressionValue(share, "shareDate");
+                share.setVisibility(4);
+                AppUtils.shareDialog(activity, dialog, new ToastAndDismissAction(activity, dialog));
+                break;
+            }
+            // Any kind1 other than 0 to 6 lands here, so the third slot must then be the
+            // bottom-sheet dialog type.
+            default: {
+                ListBinding listBinding = (ListBinding) first;
+                Activity activity = (Activity) second;
+                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) third;
+                Function1<? super String, Unit> callback = AppUtils.stringCallback;
+                Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "$this_showGpaDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                View share = listBinding.share;
+                Intrinsics.checkNotNullExpressionValue(share, "share");
+                share.setVisibility(4);
+                // The sheet variant of the action, matching the bottom-sheet dialog passed in.
+                AppUtils.shareDialog(activity, dialog, new ToastAndDismissSheetAction(activity, dialog));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.di;
+
+import builders.FragmentBuilder;
+
+import com.example.scientific.calculator.modules.history.HistoryActivity;
+import com.example.scientific.calculator.modules.timezone.main.MoreCitiesActivity;
+import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome;
+import com.example.scientific.calculator.ui.activities.FeedbackActivity;
+import com.example.scientific.calculator.ui.activities.HistoryIntroScreen;
+import com.example.scientific.calculator.ui.activities.MainActivity;
+import com.example.scientific.calculator.ui.activities.PremiumActivity;
+import com.example.scientific.calculator.ui.activities.SelectLanguageActivity;
+import com.example.scientific.calculator.ui.activities.SplashActivity;
+import com.example.scientific.calculator.ui.fragments.GpaCalculator;
+import com.example.scientific.calculator.ui.fragments.SettingFragment;
+
+import ads.HomeBannerConfigFetcher;
+import ads.RemoteConfigRepo;
+import factories.HiltViewModelFactories;
+import flow.FlowExtensions;
+import providers.ClassKeyMap;
+
+/**
+ * Activity-level component. Every activity, plus GpaCalculator and SettingFragment, gets the same
+ * four fields. The two ads helpers are built fresh for each injection, and the other two come from
+ * singleton providers.
+ */
+public final class ActivityCImpl extends ActivityComponentBase {
+   public final SingletonCImpl singletonCImpl;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
+   public final ActivityCImpl activityCImpl = this;
+
+
+   public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+   }
+
+   @Override
+   public final HiltViewModelFactories.FactoryHolder viewModelComponentBuilder() {
+      // The expected size of 8 must match the number of keys added below.
+      FlowExtensions.checkNonnegative(8, "expectedSize");
+      com.google.common.collect.d_2.a_2 builder = new com.google.common.collect.d_2.a_2<>(8);
+      int defaultIndex = ActivityIndexHolder.DEFAULT_INDEX;
+      Boolean enabled = Boolean.TRUE;
+      // Keys are the class names of the view models bound in this component
+      builder.b("b7.d", enabled);
+      builder.b("y7.x0", enabled);
+      builder.b("f7.b", enabled);
+      builder.b("n7.a", enabled);
+      builder.b("u7.d", enabled);
+      builder.b("p7.b", enabled);
+      builder.b("u7.e", enabled);
+      builder.b("q7.e", enabled);
+      // These eight keys must stay identical to the list in ViewModelCImpl.getViewModelMap. Add or
+      // drop a view model in both places, or the two sides disagree about which view models exist.
+      com.google.common.collect.d_2 keys = builder.a();
+      ClassKeyMap keyMap = new ClassKeyMap<>(keys);
+      // A new builder is made on every call. It carries only the singleton and retained
+      // components, not this activity component.
+      ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl);
+      return new HiltViewModelFactories.FactoryHolder(keyMap, componentBuilder);
+   }
+
+   @Override
+   public final void injectSelectLanguage(SelectLanguageActivity activity) {
+      // Every activity injector below assigns the same four fields in the same order. Adding a
+      // field to one screen means editing its method here.
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectFeedbackActivity(FeedbackActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void inject(GpaCalculator calculator) {
+      calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      calculator.remoteConfigRepo = this.getSessionHelper();
+      calculator.homeBannerConfigFetcher = this.getDataHelper();
+      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectHistoryIntro(HistoryIntroScreen screen) {
+      screen.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      screen.remoteConfigRepo = this.getSessionHelper();
+      screen.homeBannerConfigFetcher = this.getDataHelper();
+      screen.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectSplash(SplashActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectTimeZoneHome(TimeZoneHome home) {
+      home.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      home.remoteConfigRepo = this.getSessionHelper();
+      home.homeBannerConfigFetcher = this.getDataHelper();
+      home.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectPremium(PremiumActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectHistoryActivity(HistoryActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectMain(MainActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectSettingFragment(SettingFragment fragment) {
+      fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      fragment.remoteConfigRepo = this.getSessionHelper();
+      fragment.homeBannerConfigFetcher = this.getDataHelper();
+      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final void injectMoreCitiesActivity(MoreCitiesActivity activity) {
+      activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
+      activity.remoteConfigRepo = this.getSessionHelper();
+      activity.homeBannerConfigFetcher = this.getDataHelper();
+      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+   }
+
+   /**
+    * Builds a new fetcher on each call around the singleton helperProvider result, so each
+    * injected screen gets its own instance.
+    */
+   public final HomeBannerConfigFetcher getDataHelper() {
+      return new HomeBannerConfigFetcher(this.singletonCImpl.helperProvider.get());
+   }
+
+   /**
+    * Same as getDataHelper: a new repository per call over the singleton helperProvider result.
+    */
+   public final RemoteConfigRepo getSessionHelper() {
+      return new RemoteConfigRepo(this.singletonCImpl.helperProvider.get());
+   }
+
+   @Override
+   public final FragmentBuilder fragmentComponentBuilder() {
+      // Passes this activity component down so FragmentCImpl can delegate view model lookups back
+      // to it.
+      return new FragmentComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
+   }
+
+   public static final class ActivityIndexHolder {
+      public static final int DEFAULT_INDEX;
+
+      static {
+         DEFAULT_INDEX = 0;
+      }
+   }
+}

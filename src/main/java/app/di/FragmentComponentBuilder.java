@@ -1,0 +1,23 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import builders.FragmentBuilder;
+
+/**
+ * Carries all three parent components to the fragment level. FragmentCImpl keeps only the
+ * singleton and activity ones, and fragment starts out null.
+ */
+public final class FragmentComponentBuilder implements FragmentBuilder {
+   public Fragment fragment;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
+   public final SingletonCImpl singletonCImpl;
+   public final ActivityCImpl activityCImpl;
+
+
+   public FragmentComponentBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+   }
+}

@@ -1,0 +1,124 @@
+package app.di;
+
+import android.content.Context;
+
+import app.billing.BillingViewModel;
+import app.currency.ApiRetrofitProvider;
+import app.currency.CdnRetrofitProvider;
+import app.currency.ConfigProvider;
+import app.currency.CurrencyDatabaseProvider;
+import app.currency.FavoriteDatabaseProvider;
+import app.currency.HistoryDatabaseProvider;
+import app.dialogs.AppPreferences;
+
+import appcontext.AppContextModule;
+import appcontext.ContextSupply;
+
+import builders.RetainedComponentBuilder;
+
+import com.example.scientific.calculator.AppClass;
+import com.example.scientific.calculator.modules.currencymodule.db.CurrencyDatabase;
+import com.example.scientific.calculator.modules.history.db.HistoryDatabase;
+import com.example.scientific.calculator.modules.moreitems.favoritemodule.FavoriteDatabase;
+
+import http.RetrofitClient;
+
+import java.util.Set;
+
+import providers.CachedProvider;
+import providers.InternalProvider;
+import remote.RemoteConfigClient;
+import runtime.Intrinsics;
+
+/**
+ * App-wide component created by AppBaseApplication's component supplier. It owns every provider
+ * shared across activities, fragments and view models.
+ */
+public final class SingletonCImpl extends SingletonComponentBase {
+   public final AppContextModule applicationContextModule;
+   public InternalProvider<AppPreferences> appPreferenceProvider;
+   public InternalProvider<BillingViewModel> dataSourceProvider;
+   public InternalProvider<RemoteConfigClient> helperProvider;
+   public InternalProvider<RetrofitClient> currencyRetrofitProvider;
+   public InternalProvider<CurrencyDatabase> currencyDatabaseProvider;
+   public InternalProvider<RetrofitClient> retrofitProvider;
+   public InternalProvider<HistoryDatabase> historyDatabaseProvider;
+   public InternalProvider<FavoriteDatabase> favoriteDatabaseProvider;
+   public final SingletonCImpl singletonCImpl = this;
+
+
+   public SingletonCImpl(AppContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+      // Each provider records only an id, and nothing is created until get() is called. Each id
+      // must match its case in SwitchingProvider.get.
+      this.appPreferenceProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 0));
+      this.dataSourceProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 1));
+      this.helperProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 2));
+      this.currencyRetrofitProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 3));
+      this.currencyDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 4));
+      this.retrofitProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 5));
+      this.historyDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 6));
+      this.favoriteDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 7));
+   }
+
+   @Override
+   public final void inject(AppClass appClass) {
+      // appPreferences is the only field injected into the application.
+      appClass.appPreferences = this.appPreferenceProvider.get();
+   }
+
+   @Override
+   public final RetainedComponentBuilder retainedComponentBuilder() {
+      return new ServiceComponentBuilder(this.singletonCImpl);
+   }
+
+   @Override
+   public final Set<Boolean> getEmptyFlagSet() {
+      int setConstant = com.google.common.collect.e_2.c;
+      return (Set<Boolean>) (Set) com.google.common.collect.i_2.k;
+   }
+
+   public static final class SwitchingProvider<T> implements InternalProvider<T> {
+      public final SingletonCImpl singletonCImpl;
+      public final int id;
+
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+         this.singletonCImpl = singletonCImpl;
+         this.id = id;
+      }
+
+      @Override
+      public final T get() {
+         // Cases 4, 6 and 7 open databases from the application context, while cases 3 and 5 take
+         // no arguments. Any id outside 0 to 7 throws AssertionError.
+         switch(this.id) {
+         case 6:
+            return (T)HistoryDatabaseProvider.provideHistoryDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+         case 7:
+            return (T)FavoriteDatabaseProvider.provideFavoriteDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+         case 4:
+            return (T)CurrencyDatabaseProvider.provideCurrencyDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+         case 5:
+            return (T)ApiRetrofitProvider.provideApiRetrofit();
+         case 2:
+            return (T)ConfigProvider.provideConfig();
+         case 3:
+            return (T)CdnRetrofitProvider.provideCdnRetrofit();
+         case 0:
+            Context context = ContextSupply.provideContext(this.singletonCImpl.applicationContextModule);
+            return (T)new AppPreferences(context);
+         case 1:
+            context = ContextSupply.provideContext(this.singletonCImpl.applicationContextModule);
+            // BillingViewModel goes through appPreferenceProvider rather than creating its own
+            // AppPreferences.
+            AppPreferences appPreference = this.singletonCImpl.appPreferenceProvider.get();
+            // Throws if the preferences provider returned null.
+            Intrinsics.checkNotNullParameter(appPreference, "appPreference");
+            return (T)new BillingViewModel(context, appPreference);
+         default:
+            throw new AssertionError(this.id);
+         }
+      }
+   }
+}

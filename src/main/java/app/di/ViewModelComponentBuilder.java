@@ -1,0 +1,46 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.util2.CommonUtils;
+
+import builders.ViewModelBuilder;
+import components.ViewModelComponent;
+import lifecycles.ViewModelLifecycle;
+
+/**
+ * Set savedStateHandle and viewModelLifecycle, then call build(). Each setter returns this, so
+ * calls can be chained.
+ */
+public final class ViewModelComponentBuilder implements ViewModelBuilder {
+   public SavedStateHandle savedStateHandle;
+   public ViewModelLifecycle viewModelLifecycle;
+   public final SingletonCImpl singletonCImpl;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
+
+   public ViewModelComponentBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+   }
+
+   @Override
+   public final ViewModelComponent build() {
+      // Both values are checked before building, even though ViewModelCImpl receives neither of
+      // them.
+      CommonUtils.requireSet(this.savedStateHandle, SavedStateHandle.class);
+      CommonUtils.requireSet(this.viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(this.singletonCImpl, this.activityRetainedCImpl);
+   }
+
+   @Override
+   public final ViewModelBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = savedStateHandle;
+      return this;
+   }
+
+   @Override
+   public final ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = viewModelLifecycle;
+      return this;
+   }
+}

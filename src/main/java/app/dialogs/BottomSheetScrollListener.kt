@@ -1,0 +1,18 @@
+package app.dialogs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class BottomSheetScrollListener(
+    private val behavior: BottomSheetBehavior<View>
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Only a downward scroll (positive dy) acts. Nothing is called when G already equals
+        // STATE_EXPANDED.
+        if (dy > 0 && behavior.G != BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.F(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+}

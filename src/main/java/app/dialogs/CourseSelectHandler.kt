@@ -1,0 +1,10 @@
+package app.dialogs
+
+import android.view.View
+
+/**
+ * Selection callback that takes a course and its view and does nothing.
+ */
+object CourseSelectHandler : Function2<Course, View, Unit> {
+    override fun invoke(course: Course, view: View) {}
+}

@@ -1,0 +1,10 @@
+package app.event;
+
+import androidx.annotation.Nullable;
+
+public interface ErrorListener {
+    /**
+     * The exception passed in may be null.
+     */
+    void onError(@Nullable Exception exc);
+}

@@ -1,0 +1,6 @@
+package app.gatekeeper
+
+/**
+ * One named boolean flag, stored per group in GateKeeperCache.
+ */
+data class GateKeeper(val name: String, val value: Boolean)

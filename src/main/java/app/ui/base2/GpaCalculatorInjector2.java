@@ -1,0 +1,25 @@
+package app.ui.base2;
+
+import com.example.scientific.calculator.ui.fragments.GpaCalculator;
+
+public final class GpaCalculatorInjector2 implements d.b_2 {
+    public final BindingActivity fragment;
+
+    public GpaCalculatorInjector2(BindingActivity someFragment) {
+        this.fragment = someFragment;
+    }
+
+    /**
+     * Injects at most once per fragment. The cast requires the held BindingActivity to be a
+     * GpaCalculator.
+     */
+    @Override
+    public final void a() {
+        BindingActivity fragment = this.fragment;
+        if (!fragment.injected) {
+            fragment.injected = true;
+            Object component = fragment.getComponentManager().n();
+            ((GpaCalculatorInjector) component).inject((GpaCalculator) fragment);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.base2;
+
+import com.example.scientific.calculator.ui.fragments.HomeFragment;
+import com.google.android.play.core.install.InstallState;
+
+import app.state.StateListener;
+
+public final class HomeInstallStateListener implements StateListener {
+    public final HomeFragment homeFragment;
+
+    public HomeInstallStateListener(HomeFragment fragment) {
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public final void onStateChanged(Object o) {
+        // The cast throws if a listener is fed anything but InstallState. Every status other than
+        // 11 is ignored.
+        InstallState state = (InstallState) o;
+        // install status 11 is DOWNLOADED
+        if (state.c() == 11) {
+            this.homeFragment.onUpdateDownloaded();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.base2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+import app.util2.CommonUtils;
+import com.example.scientific.calculator.ui.fragments.MoreToolFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for MoreToolFragment. The injection casts mean only a MoreToolFragment may extend it.
+ */
+public abstract class MoreToolFragmentBase<B extends y3.a_2> extends BaseFragment<B>
+        implements xe.b_2 {
+
+    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public boolean hasFragmentContext;
+    /**
+     * Volatile so the unlocked check in n() never sees a half-built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless hasFragmentContext is set. Once attached it
+        // always returns the wrapper, never the host context.
+        if (super.getContext() == null && !hasFragmentContext) {
+            return null;
+        }
+        ensureFragmentContext();
+        return fragmentContext;
+    }
+
+    public final void ensureFragmentContext() {
+        if (fragmentContext == null) {
+            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasFragmentContext = se.a_2.a(super.getContext());
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object n() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.n();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureFragmentContext();
+        // One attach runs both overloads, because the Context one calls the Activity one through
+        // super. The flag keeps injection to a single call.
+        if (!injected) {
+            injected = true;
+            ((MoreToolFragmentComponent) n()).injectMoreToolFragment((MoreToolFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get a context that wraps the fragment, not only the
+        // activity.
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
+        // A kept wrapper must still belong to this activity, so re-attaching to a different
+        // activity fails here.
+        CommonUtils.checkState(
+                wrapper == null
+                        || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureFragmentContext();
+        if (!injected) {
+            injected = true;
+            ((MoreToolFragmentComponent) n()).injectMoreToolFragment((MoreToolFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ue.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

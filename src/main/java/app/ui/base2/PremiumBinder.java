@@ -1,0 +1,7 @@
+package app.ui.base2;
+
+import com.example.scientific.calculator.ui.fragments.PremiumFragment;
+
+public interface PremiumBinder {
+    void bindPremium(PremiumFragment premiumFragment);
+}

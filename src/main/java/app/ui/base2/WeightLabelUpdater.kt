@@ -1,0 +1,12 @@
+package app.ui.base2
+
+import app.ui.binding.ResultCardBinding
+
+internal class WeightLabelUpdater(
+    private val binding: ResultCardBinding
+) : (String) -> Unit {
+    override fun invoke(data: String) {
+        // Shows the given text in the result card's caption.
+        binding.captionText.text = data
+    }
+}

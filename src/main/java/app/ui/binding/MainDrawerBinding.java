@@ -1,0 +1,138 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Holds the drawer layout's views and the bindings of layouts inside it. Nothing is looked up
+ * here, so whoever builds it must supply every view already found.
+ */
+public final class MainDrawerBinding implements ViewBinding {
+  @NonNull
+  public final DrawerLayout rootView;
+
+  @NonNull
+  public final AppBarBinding appBar;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final LinearLayout menuContainer;
+
+  @NonNull
+  public final DrawerLayout nestedDrawer;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Guideline startGuide;
+
+  @NonNull
+  public final Guideline endGuide;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final AdShimmerBinding contentMain;
+
+  @NonNull
+  public final SettingsBinding bottomSheet;
+
+  @NonNull
+  public final NavigationView navigationView;
+
+  @NonNull
+  public final KeypadBinding2 toolbarGroup;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final FooterBinding footer;
+
+  @NonNull
+  public final KeypadBinding tabs;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final View scrim;
+
+  /**
+   * Arguments must follow the field order exactly. Many share a type: two DrawerLayouts, two
+   * Views, five ImageViews, two TextViews, two LinearLayouts and two Guidelines. Swapped arguments
+   * still compile and bind the wrong views.
+   */
+  public MainDrawerBinding(@NonNull DrawerLayout rootView, @NonNull AppBarBinding appBar,
+      @NonNull View divider, @NonNull ImageView menuIcon, @NonNull LinearLayout menuContainer,
+      @NonNull DrawerLayout nestedDrawer, @NonNull TextView title, @NonNull Guideline startGuide,
+      @NonNull Guideline endGuide, @NonNull ImageView avatar, @NonNull ImageView closeIcon,
+      @NonNull TextView subtitle, @NonNull AdShimmerBinding contentMain,
+      @NonNull SettingsBinding bottomSheet, @NonNull NavigationView navigationView,
+      @NonNull KeypadBinding2 toolbarGroup, @NonNull ImageView logo,
+      @NonNull ConstraintLayout mainLayout, @NonNull FooterBinding footer,
+      @NonNull KeypadBinding tabs,
+      @NonNull ImageView backIcon, @NonNull LinearLayout bottomBar, @NonNull View scrim) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.divider = divider;
+    this.menuIcon = menuIcon;
+    this.menuContainer = menuContainer;
+    this.nestedDrawer = nestedDrawer;
+    this.title = title;
+    this.startGuide = startGuide;
+    this.endGuide = endGuide;
+    this.avatar = avatar;
+    this.closeIcon = closeIcon;
+    this.subtitle = subtitle;
+    this.contentMain = contentMain;
+    this.bottomSheet = bottomSheet;
+    this.navigationView = navigationView;
+    this.toolbarGroup = toolbarGroup;
+    this.logo = logo;
+    this.mainLayout = mainLayout;
+    this.footer = footer;
+    this.tabs = tabs;
+    this.backIcon = backIcon;
+    this.bottomBar = bottomBar;
+    this.scrim = scrim;
+  }
+
+  /**
+   * Returns the outer DrawerLayout, not nestedDrawer.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

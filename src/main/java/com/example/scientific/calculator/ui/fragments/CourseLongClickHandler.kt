@@ -1,0 +1,14 @@
+package com.example.scientific.calculator.ui.fragments
+
+import android.view.View
+import app.data.Course
+
+internal class CourseLongClickHandler(
+    private val mcoursesList: CoursesList
+) : (Course, View) -> Unit {
+    override fun invoke(course: Course, view: View) {
+        // Set before the context menu opens, so the pressed course is recorded first.
+        mcoursesList.getGpaViewModel().lastCourseId = course.id
+        mcoursesList.requireActivity().openContextMenu(view)
+    }
+}
