@@ -23,8 +23,8 @@ class BillingStateListener(val viewModel: BillingViewModel) :
         // Handle successful setup
         if (billingResult.responseCode == 0) {
             // In-app and subscription purchases are queried separately, and both answers go to
-            // viewModel.onPurchasesUpdated, which replaces the purchases value. The later non-empty answer is the
-            // one kept.
+            // viewModel.onPurchasesUpdated, which replaces the purchases value. The later non-empty
+            // answer is the one kept.
             if (viewModel.billingClient.isReady) {
                 val inAppPurchasesParams = QueryPurchasesParams.newBuilder()
                 inAppPurchasesParams.setProductType("inapp")
