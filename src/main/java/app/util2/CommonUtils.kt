@@ -1,10 +1,12 @@
+@file:JvmName("CommonUtils")
+
 package app.util2
 
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import app.tensor.Tensor
-import app.widget.SeekBar
+import android.widget.SeekBar
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import java.io.IOException
 import java.io.InputStream
@@ -22,6 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -433,6 +436,7 @@ fun fromMeters(value: String, unit: String): Float {
 }
 
 
+@OptIn(InternalCoroutinesApi::class)
 fun ensureActive(job: Job) {
     // isActive is also false after normal completion, so a finished job throws here too.
     if (!job.isActive) throw job.getCancellationException()
@@ -462,7 +466,7 @@ fun <T> equalsNullable(a: T?, b: T?) = a == b
 
 
 fun <T : Any> checkNotNullFromProvides(reference: T?): T =
-    Objects.requireNonNull(reference, "Cannot return null from a non-@Nullable @Provides method")
+    Objects.requireNonNull<T>(reference, "Cannot return null from a non-@Nullable @Provides method")
 
 
 fun checkBuilderRequirement(requirement: Any?, clazz: Class<*>) {
