@@ -52,4 +52,20 @@ public class CountryCodesTest {
             assertEquals(CalculatorError.DOMAIN_ERROR, e.getErrorType());
         }
     }
+
+    @Test
+    public void groupsTheIntegerPartOfEachNumber() {
+        // mask 2 selects ',': international groups of three, the fraction is left alone
+        assertEquals("1,234,567.891", CountryCodes.addGroupingSeparators("1234567.891", false, 2));
+        // Indian: three digits, then pairs; mask 6 forces international grouping
+        assertEquals("12,34,567", CountryCodes.addGroupingSeparators("1234567", true, 2));
+        assertEquals("1,234,567", CountryCodes.addGroupingSeparators("1234567", true, 6));
+        // every operand of an expression, no separator right after a sign, scientific results untouched
+        assertEquals("12,345\u00d76,789", CountryCodes.addGroupingSeparators("12345\u00d76789", false, 2));
+        assertEquals("-123,456", CountryCodes.addGroupingSeparators("-123456", false, 2));
+        assertEquals("1.5E10", CountryCodes.addGroupingSeparators("1.5E10", false, 2));
+        // stripCommas undoes the grouping before a number is edited or parsed
+        assertEquals("1234567.891", CountryCodes.stripCommas("1,234,567.891"));
+        assertEquals("1234567", CountryCodes.stripCommas(CountryCodes.addGroupingSeparators("1234567", true, 2)));
+    }
 }
