@@ -5,8 +5,8 @@ package app.util2
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import app.tensor.Tensor
 import android.widget.SeekBar
+import app.tensor.Tensor
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import java.io.IOException
 import java.io.InputStream

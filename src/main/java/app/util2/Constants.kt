@@ -31,7 +31,7 @@ object Constants {
         "Second" to "s", "Millisecond" to "ms", "Minute" to "min", "Hour" to "h", "Day" to "d",
         "Week" to "wk", "Month" to "mo", "Calender Year" to "yr"
     )
-    private val tempUnits = linkedMapOf("Celsius" to "°C", "Fahrenheit" to "°F", "Kelvin" to "K")
+    private val tempUnits = linkedMapOf("Celsius" to "°C", "Kelvin" to "K", "Fahrenheit" to "°F")
     private val dataUnits = linkedMapOf(
         "Bit" to "bit", "Byte" to "B", "KiloByte" to "KB", "MegaByte" to "MB", "GigaByte" to "GB",
         "TeraByte" to "TB", "PetaByte" to "PB"
