@@ -1,0 +1,24 @@
+package app.currency;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiRetrofitProvider implements Factory {
+    /**
+     * Same setup as the CDN provider, but rooted at the API base URL.
+     */
+    public static Retrofit provideApiRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // The system property "stub.server.url" points runs and tests at the local server in stubs/.
+        builder.baseUrl(System.getProperty("stub.server.url", "https://api.acme.example/"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build();
+    }
+
+    @Override
+    public final Object get() {
+        return provideApiRetrofit();
+    }
+}
