@@ -6,7 +6,7 @@ import api.CurrencyApiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.currency.data.CurrencyDao
-import entity.CurrencyEntity
+import com.example.scientific.calculator.modules.currencymodule.model.CurrencyItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -17,10 +17,10 @@ import app.dialogs.AppUtils
  * Fetches rates through the API service and exposes the stored currency rows from the DAO as
  * LiveData.
  */
-class CurrencyRepository(private val currencyApiService: CurrencyApiService, val currencyDao: CurrencyDao)  {
+class CurrencyRepository(val currencyApiService: CurrencyApiService, val currencyDao: CurrencyDao)  {
     var latestResponse: Response<ResponseBody>? = null
     var previousResponse: Response<ResponseBody>? = null
-        val currencies: LiveData<List<CurrencyEntity>> = currencyDao.getAllCurrencies()
+        val currencies: LiveData<List<CurrencyItem>> = currencyDao.getAllCurrencies()
 
     suspend fun getCurrencyData(
         currencyCode: String,

@@ -14,9 +14,9 @@ suspend fun fetchPreviousDateData(repository: CurrencyRepository,previousDate:St
     withContext(Dispatchers.IO) {
         try {
             val date = previousDate
-            repository.previousResponse= repository.apiService.getRates("latest", date).execute()
-            if(repository.previousResponse?.a() == true){
-                val response = (repository.previousResponse)?.b?.string()
+            repository.previousResponse= repository.currencyApiService.getCurrencyData("latest", date).execute()
+            if(repository.previousResponse?.isSuccessful == true){
+                val response = (repository.previousResponse)?.body()?.string()
                 val jsonObj = Gson().fromJson(response, JsonObject::class.java)
                 val ratesObject = jsonObj.getAsJsonObject(date) //rates
                 // Shadows the parameter: the date reported back is the response's own "date"
