@@ -26,7 +26,7 @@ public final class HistoryDatabaseProvider implements Factory<Object> {
         RoomDatabase.Builder<HistoryDatabase> builder = Room.databaseBuilder(context, HistoryDatabase.class, "calculators-nimbus-db.db");
         // Only the 1-to-2 migration is listed; no other schema step has one here.
         Migration[] migrations = new Migration[1];
-        migrations[0] = HistoryDatabase.Companion.getMIGRATION_1_2();
+        migrations[0] = HistoryDatabase.MIGRATION_1_2;
         builder.addMigrations(migrations);
         return builder.build();
     }

@@ -16,8 +16,13 @@ abstract class HistoryDatabase : RoomDatabase() {
          * Schema step from version 1 to 2; Room runs it on upgrade only when it is added to the
          * database builder.
          */
+        @JvmField
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
+
+                // The old table is moved aside first, so that the new one can be created and
+                // filled from it.
+                db.execSQL("ALTER TABLE `AIHistory` RENAME TO `AIHistory_old`")
 
                 // IF NOT EXISTS keeps this statement from failing when the table already exists.
                 db.execSQL("""
@@ -35,8 +40,6 @@ abstract class HistoryDatabase : RoomDatabase() {
                 """)
 
                 db.execSQL("DROP TABLE IF EXISTS `AIHistory_old`")
-
-                db.execSQL("ALTER TABLE `AIHistory` RENAME TO `AIHistory_old`")
             }
         }
     }
