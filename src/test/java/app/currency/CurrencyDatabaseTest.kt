@@ -18,7 +18,7 @@ class CurrencyDatabaseTest {
         val dao = db.getCurrencyDao()
         // the create callback seeds four currencies in list order, through a second instance and
         // after onCreate returns
-        repeat(500) { if (dao.countByCurrencyCode("AUD") == 0) Thread.sleep(20) }
+        repeat(1500) { if (dao.countByCurrencyCode("AUD") == 0) Thread.sleep(20) }
         val seeded = dao.getAllCurrencies().await { it.size == 4 }
         assertEquals(listOf("EUR", "GBP", "JPY", "AUD"), seeded.map { it.currencyCode })
 

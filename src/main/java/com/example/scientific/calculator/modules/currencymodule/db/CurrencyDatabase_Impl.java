@@ -45,8 +45,8 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
                 // an autoincrement primary key.
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `currencyList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `currencyCode` TEXT NOT NULL, `currencyName` TEXT NOT NULL, `exchangeRate` REAL NOT NULL, `converted` REAL NOT NULL)");
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The hash stored here is the same string passed first to RoomOpenHelper below, so both must
-                // change together. INSERT OR REPLACE on id 42 keeps a single row.
+                // The hash stored here is the same string passed first to RoomOpenHelper below, so
+                // both must change together. INSERT OR REPLACE on id 42 keeps a single row.
                 frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f80ff8696aad4a9572532da7fe968aed')");
             }
 

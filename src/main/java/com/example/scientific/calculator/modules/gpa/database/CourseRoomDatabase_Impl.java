@@ -44,8 +44,8 @@ public final class CourseRoomDatabase_Impl extends CourseRoomDatabase {
                 // and id autoincrements.
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `course` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `credit` INTEGER NOT NULL, `grade` TEXT NOT NULL)");
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // Uses the same hash string as the first one passed to RoomOpenHelper below, so the two
-                // change together. Replacing row 42 keeps only one row.
+                // Uses the same hash string as the first one passed to RoomOpenHelper below, so the
+                // two change together. Replacing row 42 keeps only one row.
                 frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e28eafdb1514d806d5186bcbf7f3049')");
             }
 
