@@ -3,14 +3,12 @@ package ads;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.example.scientific.calculator.ui.fragments.HomeFragment;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Function1;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards success results, activity results and earned rewards to a single callback.
@@ -28,13 +26,11 @@ public final class CallbackAdapter implements OnSuccessListener, ActivityResultC
         switch (this.mode) {
             case 0:
                 fn = this.callback;
-                int unusedIndex = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(obj);
                 return;
             default:
                 fn = this.callback;
-                int unusedDefaultIndex = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(obj);
                 return;
@@ -47,7 +43,6 @@ public final class CallbackAdapter implements OnSuccessListener, ActivityResultC
         // This cast fails if the adapter is registered for a contract whose result is not an
         // ActivityResult.
         ActivityResult result = (ActivityResult) obj;
-        int loginIndex = com.facebook.login.q_2.g;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(result);
     }

@@ -3,22 +3,19 @@ package ads;
 import android.app.Activity;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.ads.mediation.inmobi.InMobiConsent;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.inmobi.sdk.InMobiSdk;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.vungle.ads.VunglePrivacySettings;
 
 import org.json.JSONObject;
 
-import functions.Function1;
-
-import mediation.AdsJsonHolder;
-
-import privacy.GdprUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ConsentFormDismissedListener
@@ -40,7 +37,7 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         // Missing consent info or no permission to request ads reports false and leaves every SDK
         // untouched.
         if (!(consentInformation != null && consentInformation.canRequestAds())) {
-            Function1 statusCallback = ConsentCallbacks.onAdStatusChanged;
+            Function1 statusCallback = AdsExtensionsKt.getOnAdStatusChanged();
             Boolean granted = Boolean.FALSE;
             statusCallback.invoke(granted);
             return;
@@ -51,22 +48,17 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         }
         // Consent is granted to each mediation SDK before true is reported.
         AppLovinPrivacySettings.setHasUserConsent(true, activity);
-        GdprUtils.setGDPRStatus(true, "7.3.2");
+        VunglePrivacySettings.setGDPRStatus(true, "7.3.2");
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, 1);
         JSONObject consentMap = new JSONObject();
         try {
             consentMap.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
             consentMap.put("gdpr", "7.3.2");
         } catch (Exception ignored) {}
-        JSONObject localConsent = AdsJsonHolder.consentData;
+        // The map is kept whether or not the InMobi SDK is started yet.
+        InMobiConsent.updateGDPRConsent(consentMap);
 
-        // The map is stored below whether or not the SDK is initialized yet.
-        if (InMobiSdk.isSDKInitialized()) {
-            InMobiSdk.updateGDPRConsent(consentMap);
-        }
-        AdsJsonHolder.consentData = consentMap;
-
-        ConsentCallbacks.onAdStatusChanged.invoke(true);
+        AdsExtensionsKt.getOnAdStatusChanged().invoke(true);
     }
 
 }

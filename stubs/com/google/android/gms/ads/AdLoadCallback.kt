@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served here): the result of a full-screen ad load.
+package com.google.android.gms.ads
+
+abstract class AdLoadCallback<AdT> {
+    open fun onAdLoaded(ad: AdT) {}
+    open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+}

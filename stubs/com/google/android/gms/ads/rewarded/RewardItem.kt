@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads (not served here): the reward a rewarded ad grants.
+package com.google.android.gms.ads.rewarded
+
+interface RewardItem
