@@ -8,6 +8,7 @@ import android.view.View
 import app.dialogs.AppPreferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,5 +120,21 @@ class AdRulesTest {
         activity.showInterstitialAd { done = true }
         assertTrue(done)
         assertEquals(0, ad.shows)
+    }
+
+    @Test
+    fun adsAreRequestedOnlyOnceConsentAllowsIt() {
+        val reported = mutableListOf<Boolean>()
+        onAdStatusChanged = { reported += it }
+
+        ConsentState.consentInformation = null
+        ConsentFormDismissedListener(activity).onConsentFormDismissed(null)
+
+        ConsentState.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+        ConsentAdListener(activity).onConsentInfoUpdateSuccess()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(false, true), reported)
+        assertTrue(ConsentState.initStarted.get())
     }
 }
