@@ -13,8 +13,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.activity.s_2;
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
 
 /**
  * EditText whose text size steps between minTextSize and maxTextSize so that the current text fits
@@ -46,14 +47,13 @@ public class CalculatorEditText extends AppCompatEditText {
 
         setBackground(null);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, s_2.a, defStyleAttr, 0);
-        // Indices 0, 1 and 2 are the max size, min size and step. With no attributes set, both
-        // sizes equal the current size, so fitting never changes it.
-        maxTextSize = attributes.getDimension(0, getTextSize());
-        minTextSize = attributes.getDimension(1, getTextSize());
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CalculatorEditText, defStyleAttr, 0);
+        // With no attributes set, both sizes equal the current size, so fitting never changes it.
+        maxTextSize = attributes.getDimension(R.styleable.CalculatorEditText_maxTextSize, getTextSize());
+        minTextSize = attributes.getDimension(R.styleable.CalculatorEditText_minTextSize, getTextSize());
         // The default step splits the range in three. For example, 48px down to 24px gives 8px
         // steps, which tries 32, 40 and 48.
-        stepGranularity = attributes.getDimension(2, (maxTextSize - minTextSize) / 3f);
+        stepGranularity = attributes.getDimension(R.styleable.CalculatorEditText_stepGranularity, (maxTextSize - minTextSize) / 3f);
         attributes.recycle();
 
         // Apply the maximum text size to the view

@@ -1,18 +1,18 @@
 package app.dialogs
 
 import android.app.Activity
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ToastAndDismissSheetAction(
     private val activity: Activity,
-    private val sheet: a_2
+    private val sheet: BottomSheetDialog
 ) : (String) -> Unit {
 
     /**
      * The toast is shown before the sheet closes.
      */
     override fun invoke(message: String) {
-        showToast(activity, message)
+        AppUtils.showToast(activity, message)
         sheet.dismiss()
     }
 }

@@ -12,7 +12,7 @@ class ToastAndDismissAction(
      * The toast is shown before the dialog closes.
      */
     override fun invoke(message: String) {
-        showToast(activity, message)
+        AppUtils.showToast(activity, message)
         dialog.dismiss()
     }
 }

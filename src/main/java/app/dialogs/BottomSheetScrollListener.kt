@@ -9,10 +9,10 @@ class BottomSheetScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        // Only a downward scroll (positive dy) acts. Nothing is called when G already equals
+        // Only a downward scroll (positive dy) acts. Nothing is called when the state already equals
         // STATE_EXPANDED.
-        if (dy > 0 && behavior.G != BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.F(BottomSheetBehavior.STATE_EXPANDED)
+        if (dy > 0 && behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

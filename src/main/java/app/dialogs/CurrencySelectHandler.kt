@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.app.Activity
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 
 /**
@@ -11,14 +11,14 @@ class CurrencySelectHandler(
     private val selectedCode: String?,
     private val onCurrencyPicked: (String, String, String) -> Unit,
     private val activity: Activity,
-    private val sheet: a_2
+    private val sheet: BottomSheetDialog
 ) : (String, String, String) -> Unit {
 
     override fun invoke(code: String, name: String, symbol: String) {
         if (selectedCode != code) {
             onCurrencyPicked(code, name, symbol)
         } else {
-            showToastMessage(
+            AppUtils.showToast(
                 activity,
                 code + activity.getString(R.string.is_selected_as_base_currency)
             )

@@ -1,0 +1,296 @@
+package app.dialogs
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
+import calc.expr.CountryCodes
+import com.google.android.material.card.MaterialCardView
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlin.math.pow
+
+/**
+ * The screens' shared helpers: showing and hiding views, toasts, colours, the toolbar-title
+ * suffix, the tool screens' money and health maths, and the small dialogs and links.
+ */
+object AppUtils {
+
+    /** Time of the last accepted click, for screens that debounce by hand. */
+    @JvmField
+    var lastClickTime: Long = 0L
+
+    /** Selected rows of the two option pickers (the "from" and the "to" list). */
+    @JvmField
+    var primarySelection: Int = 0
+
+    @JvmField
+    var secondarySelection: Int = 0
+
+    /** The callback that takes a message and does nothing, for optional message arguments. */
+    @JvmField
+    val stringCallback: (String) -> Unit = {}
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Text appended to every tool title: empty for left-to-right locales, and the right-to-left
+     * mark for right-to-left ones, so a title ending in Latin letters, digits or "%" keeps its
+     * right-to-left order.
+     */
+    @JvmStatic
+    fun getTitleSuffix(activity: Activity): String {
+        val locale = activity.resources.configuration.locales[0]
+        return if (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            "\u200F"
+        } else {
+            ""
+        }
+    }
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView, @ColorRes colorRes: Int, theme: Resources.Theme?) {
+        textView.setTextColor(ResourcesCompat.getColor(textView.resources, colorRes, theme))
+    }
+
+    @JvmStatic
+    fun setCardColor(card: MaterialCardView, @ColorRes colorRes: Int, theme: Resources.Theme?) {
+        card.setCardBackgroundColor(ResourcesCompat.getColor(card.resources, colorRes, theme))
+    }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun isActivityDestroyed(activity: Activity): Boolean = activity.isDestroyed || activity.isFinishing
+
+    /** The version segment of the currency-rates URL: the newest published rates. */
+    @JvmStatic
+    fun getCurrencyApiVersion(): String = "latest"
+
+    // ---- maths of the tool screens ----
+
+    /** Body-mass index from height in centimetres and weight in kilograms. */
+    @JvmStatic
+    fun calculateBmi(heightCm: Double, weightKg: Double): Double {
+        val heightM = heightCm / 100.0
+        return weightKg / (heightM * heightM)
+    }
+
+    /** Rounds to two decimals (half up), for the salary rates. */
+    @JvmStatic
+    fun formatAmount(value: Double): Double =
+        BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+
+    /**
+     * Turns Arabic-Indic and Persian digits into ASCII digits, the Arabic decimal separator into
+     * "." and drops grouping separators, so the text parses as a number.
+     */
+    @JvmStatic
+    fun normalizeFloatArabic(value: String): String {
+        val out = StringBuilder(value.length)
+        for (c in value) {
+            when (c) {
+                in '\u0660'..'\u0669' -> out.append('0' + (c - '\u0660'))
+                in '\u06F0'..'\u06F9' -> out.append('0' + (c - '\u06F0'))
+                '\u066B' -> out.append('.')
+                '\u066C', ',' -> {}
+                else -> out.append(c)
+            }
+        }
+        return out.toString()
+    }
+
+    /**
+     * Tip split between persons: hands on the amount each person pays, the tip per person and
+     * the whole bill with tip. Empty fields, a tip outside 0..100 % or no persons show a toast.
+     */
+    @JvmStatic
+    fun calculateTip(
+        activity: Activity, bill: String, persons: String, tipPercent: String,
+        onResult: (perPerson: String, tipPerPerson: String, total: String) -> Unit
+    ) {
+        val amount = parse(activity, bill) ?: return
+        val people = parse(activity, persons) ?: return
+        val percent = parsePercent(activity, tipPercent) ?: return
+        if (people <= 0.0) {
+            showToast(activity, activity.getString(R.string.enter_correct_value))
+            return
+        }
+        val tip = amount * percent / 100.0
+        onResult(format(amount / people + tip / people), format(tip / people), format(amount + tip))
+    }
+
+    /**
+     * Monthly deposit that reaches a saving goal in the given months at a yearly interest rate
+     * (compounded monthly): hands on the deposit per month and the sum of all deposits.
+     */
+    @JvmStatic
+    fun calculateSaving(
+        activity: Activity, goal: String, yearlyRate: String, months: String,
+        onResult: (perMonth: String, totalPayment: String) -> Unit
+    ) {
+        val target = parse(activity, goal) ?: return
+        val rate = parsePercent(activity, yearlyRate) ?: return
+        val n = parse(activity, months) ?: return
+        if (n <= 0.0) {
+            showToast(activity, activity.getString(R.string.enter_correct_value))
+            return
+        }
+        val i = rate / 100.0 / 12.0
+        val perMonth = if (i == 0.0) target / n else target * i / ((1 + i).pow(n) - 1)
+        onResult(format(perMonth), format(perMonth * n))
+    }
+
+    /** Price after a discount (or percentage) and the amount taken off. */
+    @JvmStatic
+    fun calculateDiscount(
+        activity: Activity, price: String, percent: String,
+        onResult: (finalPrice: String, saved: String) -> Unit
+    ) {
+        val amount = parse(activity, price) ?: return
+        val rate = parsePercent(activity, percent) ?: return
+        val saved = amount * rate / 100.0
+        onResult(format(amount - saved), format(saved))
+    }
+
+    /** Price with tax added and the tax amount. */
+    @JvmStatic
+    fun calculateTax(
+        activity: Activity, price: String, percent: String,
+        onResult: (total: String, tax: String) -> Unit
+    ) {
+        val amount = parse(activity, price) ?: return
+        val rate = parsePercent(activity, percent) ?: return
+        val tax = amount * rate / 100.0
+        onResult(format(amount + tax), format(tax))
+    }
+
+    /** Empty field: toast field_empty_msg; no number: toast enter_correct_value. */
+    private fun parse(context: Context, text: String): Double? {
+        val plain = CountryCodes.stripCommas(normalizeFloatArabic(text))
+        if (plain.isEmpty()) {
+            showToast(context, context.getString(R.string.field_empty_msg))
+            return null
+        }
+        return plain.toDoubleOrNull() ?: run {
+            showToast(context, context.getString(R.string.enter_correct_value))
+            null
+        }
+    }
+
+    /** As [parse], and a rate outside 0..100 shows percentage_range. */
+    private fun parsePercent(context: Context, text: String): Double? {
+        val rate = parse(context, text) ?: return null
+        if (rate !in 0.0..100.0) {
+            showToast(context, context.getString(R.string.percentage_range))
+            return null
+        }
+        return rate
+    }
+
+    /** At most two decimals with '.', then grouped with ',' as the screens show amounts. */
+    private fun format(value: Double): String =
+        CountryCodes.addGroupingSeparators(
+            DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(value), false, 6
+        )
+
+    // ---- dialogs and links ----
+
+    /** The tool's explanation and its formula, with an OK button. */
+    @JvmStatic
+    fun showInfoDialog(activity: Activity, title: String, message: String, formula: String) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message + "\n\n" + formula)
+            .setPositiveButton(R.string.ok, null)
+            .show()
+    }
+
+    /** Asks to confirm; Yes hands true to [onConfirm] and closes, No only closes. */
+    @JvmStatic
+    fun showConfirmDialog(
+        activity: Activity, title: String, message: String, onConfirm: ((Boolean) -> Unit)?
+    ) {
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.yes, null)
+            .setNegativeButton(R.string.no, null)
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            .setOnClickListener { DialogConfirmAction(onConfirm, dialog)() }
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+            .setOnClickListener { DialogDismissAction(dialog)() }
+    }
+
+    /** Explains why a permission is needed; Allow runs [onAllow], Cancel runs [onCancel]. */
+    @JvmStatic
+    fun showPermissionDialog(
+        activity: Activity, message: String, onAllow: () -> Unit, onCancel: () -> Unit
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.permission_required)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.allow) { _, _ -> onAllow() }
+            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
+            .show()
+    }
+
+    @JvmStatic
+    fun shareText(activity: Activity, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
+    }
+
+    /** Shares the store link of the given package. */
+    @JvmStatic
+    fun shareApp(activity: Activity, packageName: String) {
+        shareText(activity, STORE_WEB_URL + packageName)
+    }
+
+    /** Opens the store page of the given package, in the store app or else in the browser. */
+    @JvmStatic
+    fun openPackagePage(activity: Activity, packageName: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB_URL + packageName)))
+        }
+    }
+
+    private const val STORE_WEB_URL = "https://play.google.com/store/apps/details?id="
+}
