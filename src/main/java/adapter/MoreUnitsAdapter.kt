@@ -13,20 +13,20 @@ import app.ui.binding.CardLabelBinding
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R.id as Ids
-import moreitems.MoreItem
+import moreitems.MoreItems
 
 /**
- * Shows MoreItem cards and highlights the one at selectedPosition.
+ * Shows MoreItems cards and highlights the one at selectedPosition.
  */
 class MoreUnitsAdapter(
     private val activity: Activity,
-    private val moreItemsList: List<MoreItem>,
-    private val onItemClick: ((item: MoreItem, position: Int, card: MaterialCardView) -> Unit)? = null
+    private val moreItemsList: List<MoreItems>,
+    private val onItemClick: ((item: MoreItems, position: Int, card: MaterialCardView) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     inner class MoreUnitsViewHolder(val binding: CardLabelBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -35,11 +35,8 @@ class MoreUnitsAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.unit_converter_item, parent, false)
         // Id of the view looked up last, reported when it is missing
-        var missingId = com.mbridge.msdk.video.R.id.item
-        /**
-         * The card id is resolved from a library's R class, not from this app's Ids.
-         */
-        val card = ViewBindings.findChildViewById<MaterialCardView>(view, com.mbridge.msdk.video.R.id.item)
+        var missingId = Ids.item
+        val card = ViewBindings.findChildViewById<MaterialCardView>(view, Ids.item)
         if (card != null) {
             missingId = Ids.unitItem
             val label = ViewBindings.findChildViewById<TextView>(view, Ids.unitItem)

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBindings
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.ItemBinding
 import app.ui.binding.RowHeaderBinding
-import moreitems.MoreItem
+import moreitems.MoreItems
 
 class SettingsAdapter(
-    private var moreItems: List<MoreItem>,
-    private val onItemClick: ((MoreItem, Int) -> Unit)? = null
+    private var moreItems: List<MoreItems>,
+    private val onItemClick: ((MoreItems, Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SettingItemViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -61,7 +61,7 @@ class SettingsAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             // The cast needs the inflated root to be a ConstraintLayout.
-            SettingItemViewHolder(ItemBinding(view as ConstraintLayout, border, iconView, labelText))
+            SettingItemViewHolder(ItemBinding(view as ConstraintLayout, border!!, iconView!!, labelText!!))
         }
     }
 
@@ -74,8 +74,8 @@ class SettingsAdapter(
         if (holder is SettingItemViewHolder) {
             val item = moreItems[position]
             holder.binding.apply {
-                labelText.text = item.name
-                iconView.setImageResource(item.icon)
+                tvTitle.text = item.name
+                parentBackgroundLayout.setImageResource(item.icon)
             }
             // binding.root is the holder's itemView, so the whole row is tappable. adapterPosition
             // is -1 if the row was removed before the tap.
