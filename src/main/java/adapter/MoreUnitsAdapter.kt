@@ -21,7 +21,7 @@ import moreitems.MoreItems
 class MoreUnitsAdapter(
     private val activity: Activity,
     private val moreItemsList: List<MoreItems>,
-    private val onItemClick: ((item: MoreItems, position: Int, card: MaterialCardView) -> Unit)? = null
+    @JvmField val onItemClick: ((item: MoreItems, position: Int, card: MaterialCardView) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -78,16 +78,8 @@ class MoreUnitsAdapter(
         binding.label.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
 
 
-        binding.card.setOnClickListener(
-            object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    // Stored before the callback, so the callback and later binds see the new
-                    // position.
-                    selectedPosition = holder.getAdapterPosition()
-                    onItemClick?.invoke(item, selectedPosition, binding.card)
-                }
-            }
-        )
+        // Stores the selection, calls back, then redraws every card so the old highlight clears.
+        binding.card.setOnClickListener(SelectClickListener(this, holder, item, binding, 0))
 
     }
 
@@ -98,6 +90,7 @@ class MoreUnitsAdapter(
     /**
      * Starts at 0, so the first item is highlighted before any click.
      */
+    @JvmField
     var selectedPosition = 0
 
 }

@@ -1,22 +1,22 @@
 package adapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.example.scientific.calculator.ui.languages.LanguagesModel;
 import com.google.android.material.card.MaterialCardView;
 
-import moreitems.MoreItem;
+import moreitems.MoreItems;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.binding.CardLabelBinding;
 
 import languages.LanguageAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with four slots whose meaning and order depend on kind1; the two kinds use
@@ -40,7 +40,7 @@ public final class SelectClickListener implements View.OnClickListener {
     public final Object fourth;
     @Override
     public final void onClick(View view) {
-        Function3<MoreItem, Integer, MaterialCardView, Unit> clickListener;
+        Function3<MoreItems, Integer, MaterialCardView, Unit> clickListener;
         LanguageAdapter languageAdapter;
         LanguageAdapter.ViewHolder viewHolder;
         switch (kind1){
@@ -48,7 +48,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 // Slots for kind 0: adapter, view holder, item, card binding.
                 MoreUnitsAdapter moreUnitsAdapter = (MoreUnitsAdapter) first;
                 MoreUnitsAdapter.MoreUnitsViewHolder moreUnitsViewHolder = (MoreUnitsAdapter.MoreUnitsViewHolder) second;
-                MoreItem moreItem = (MoreItem) third;
+                MoreItems moreItem = (MoreItems) third;
                 CardLabelBinding cardLabelBinding = (CardLabelBinding) fourth;
                 Intrinsics.checkNotNullParameter(moreUnitsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(moreUnitsViewHolder, "this$1");
@@ -60,7 +60,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 clickListener = moreUnitsAdapter.onItemClick;
                 if (clickListener != null) {
                     Integer adapterPosition = moreUnitsViewHolder.getAdapterPosition();
-                    MaterialCardView materialCardView = cardLabelBinding.item;
+                    MaterialCardView materialCardView = cardLabelBinding.card;
                     Intrinsics.checkNotNullExpressionValue(materialCardView, "item");
                     clickListener.invoke(moreItem, adapterPosition, materialCardView);
                 }

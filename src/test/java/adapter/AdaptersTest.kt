@@ -6,7 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import calc.expr.CountryCodes
+import com.example.scientific.calculator.ui.languages.LanguagesModel
 import com.google.android.material.card.MaterialCardView
+import languages.LanguageAdapter
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import moreitems.MoreItems
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MoreUnitsAdapterTest {
+class AdaptersTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
@@ -27,27 +30,46 @@ class MoreUnitsAdapterTest {
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         activity.setContentView(list)
-        shadowOf(Looper.getMainLooper()).idle()
-        return (0 until adapter.itemCount).map { list.findViewHolderForAdapterPosition(it)!! }
+        return relaidOut(list)
     }
+
+    private fun relaidOut(list: RecyclerView): List<RecyclerView.ViewHolder> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!! }
+    }
+
+    private val card = { h: RecyclerView.ViewHolder -> h.itemView.findViewById<MaterialCardView>(R.id.item) }
+    private val primary get() = ContextCompat.getColor(activity, R.color.md_theme_light_primary)
+    private val plain get() = ContextCompat.getColor(activity, R.color.setting_text_color)
+    private fun colours(rows: List<RecyclerView.ViewHolder>) = rows.map { card(it).cardBackgroundColor.defaultColor }
 
     @Test
     fun theSelectedUnitCardIsHighlightedAndAClickMovesTheSelection() {
         val items = listOf(MoreItems("Area", R.drawable.ic_info), MoreItems("Length", R.drawable.ic_search))
         var clicked: Pair<String, Int>? = null
         val adapter = MoreUnitsAdapter(activity, items) { item, position, _ -> clicked = item.name to position }
-        val card = { h: RecyclerView.ViewHolder -> h.itemView.findViewById<MaterialCardView>(R.id.item) }
-        val primary = ContextCompat.getColor(activity, R.color.md_theme_light_primary)
-        val plain = ContextCompat.getColor(activity, R.color.setting_text_color)
+        val shown = rows(adapter)
+        assertEquals("Length", shown[1].itemView.findViewById<TextView>(R.id.unitItem).text.toString())
+        assertEquals(listOf(primary, plain), colours(shown))
 
-        val (first, second) = rows(adapter)
-        assertEquals("Length", second.itemView.findViewById<TextView>(R.id.unitItem).text.toString())
-        assertEquals(primary, card(first).cardBackgroundColor.defaultColor)
-        assertEquals(plain, card(second).cardBackgroundColor.defaultColor)
-
-        card(second).performClick()
+        card(shown[1]).performClick()
         assertEquals("Length" to 1, clicked)
-        assertEquals(1, adapter.selectedPosition)
+        assertEquals(listOf(plain, primary), colours(relaidOut(shown[1].itemView.parent as RecyclerView)))
+    }
+
+    @Test
+    fun theCurrentLanguageIsMarkedUntilAnotherIsPicked() {
+        val languages = CountryCodes.getLanguages().filterIsInstance<LanguagesModel>().take(3)
+        var picked: String? = null
+        val adapter = LanguageAdapter("af") { picked = it.code }
+        adapter.items = languages
+        val shown = rows(adapter)
+        assertEquals("Afrikaans (Afrikaans)", shown[1].itemView.findViewById<TextView>(R.id.unitItem).text.toString())
+        assertEquals(listOf(plain, primary, plain), colours(shown))
+
+        card(shown[2]).performClick()
+        assertEquals("ar", picked)
+        assertEquals(listOf(plain, plain, primary), colours(relaidOut(shown[2].itemView.parent as RecyclerView)))
     }
 
     @Test
