@@ -13,20 +13,20 @@ import app.ui.binding.CardLabelBinding
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R.id as Ids
-import moreitems.MoreItem
+import moreitems.MoreItems
 
 /**
- * Shows MoreItem cards and highlights the one at selectedPosition.
+ * Shows MoreItems cards and highlights the one at selectedPosition.
  */
 class MoreUnitsAdapter(
     private val activity: Activity,
-    private val moreItemsList: List<MoreItem>,
-    private val onItemClick: ((item: MoreItem, position: Int, card: MaterialCardView) -> Unit)? = null
+    private val moreItemsList: List<MoreItems>,
+    @JvmField val onItemClick: ((item: MoreItems, position: Int, card: MaterialCardView) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     inner class MoreUnitsViewHolder(val binding: CardLabelBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -35,11 +35,8 @@ class MoreUnitsAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.unit_converter_item, parent, false)
         // Id of the view looked up last, reported when it is missing
-        var missingId = com.mbridge.msdk.video.R.id.item
-        /**
-         * The card id is resolved from a library's R class, not from this app's Ids.
-         */
-        val card = ViewBindings.findChildViewById<MaterialCardView>(view, com.mbridge.msdk.video.R.id.item)
+        var missingId = Ids.item
+        val card = ViewBindings.findChildViewById<MaterialCardView>(view, Ids.item)
         if (card != null) {
             missingId = Ids.unitItem
             val label = ViewBindings.findChildViewById<TextView>(view, Ids.unitItem)
@@ -81,16 +78,8 @@ class MoreUnitsAdapter(
         binding.label.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
 
 
-        binding.card.setOnClickListener(
-            object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    // Stored before the callback, so the callback and later binds see the new
-                    // position.
-                    selectedPosition = holder.getAdapterPosition()
-                    onItemClick?.invoke(item, selectedPosition, binding.card)
-                }
-            }
-        )
+        // Stores the selection, calls back, then redraws every card so the old highlight clears.
+        binding.card.setOnClickListener(SelectClickListener(this, holder, item, binding, 0))
 
     }
 
@@ -101,6 +90,7 @@ class MoreUnitsAdapter(
     /**
      * Starts at 0, so the first item is highlighted before any click.
      */
+    @JvmField
     var selectedPosition = 0
 
 }
