@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,11 +48,11 @@ class AppUtilsTest {
     @Test
     fun badInputShowsItsMessageAndHandsOnNothing() {
         assertNull(tip("", "4", "10"))
-        assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.field_empty_msg), ShadowToast.getTextOfLatestToast())
         assertNull(tip("100", "4", "150"))
-        assertEquals("The percentage must be between 0 and 100", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.percentage_range), ShadowToast.getTextOfLatestToast())
         assertNull(tip("100", "0", "10"))
-        assertEquals("Enter a correct value", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.enter_correct_value), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
