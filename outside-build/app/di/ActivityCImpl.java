@@ -1,6 +1,9 @@
 package app.di;
 
-import builders.FragmentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import com.example.scientific.calculator.modules.history.HistoryActivity;
 import com.example.scientific.calculator.modules.timezone.main.MoreCitiesActivity;
@@ -16,9 +19,9 @@ import com.example.scientific.calculator.ui.fragments.SettingFragment;
 
 import ads.HomeBannerConfigFetcher;
 import ads.RemoteConfigRepo;
-import factories.HiltViewModelFactories;
-import flow.FlowExtensions;
-import providers.ClassKeyMap;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
 
 /**
  * Activity-level component. Every activity, plus GpaCalculator and SettingFragment, gets the same
@@ -37,29 +40,26 @@ public final class ActivityCImpl extends ActivityComponentBase {
    }
 
    @Override
-   public final HiltViewModelFactories.FactoryHolder viewModelComponentBuilder() {
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The expected size of 8 must match the number of keys added below.
-      FlowExtensions.checkNonnegative(8, "expectedSize");
-      com.google.common.collect.d_2.a_2 builder = new com.google.common.collect.d_2.a_2<>(8);
-      int defaultIndex = ActivityIndexHolder.DEFAULT_INDEX;
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(8);
       Boolean enabled = Boolean.TRUE;
       // Keys are the class names of the view models bound in this component
-      builder.b("b7.d", enabled);
-      builder.b("y7.x0", enabled);
-      builder.b("f7.b", enabled);
-      builder.b("n7.a", enabled);
-      builder.b("u7.d", enabled);
-      builder.b("p7.b", enabled);
-      builder.b("u7.e", enabled);
-      builder.b("q7.e", enabled);
+      builder.put("currency.CurrencyViewModel", enabled);
+      builder.put("app.ui.base2.FeedbackViewModel", enabled);
+      builder.put("app.gpa.GpaViewModel", enabled);
+      builder.put("com.example.scientific.calculator.modules.history.viewmodel.HistoryViewModel", enabled);
+      builder.put("image.viewmodel.ImageViewModel", enabled);
+      builder.put("app.calculator.viewmodel.MainViewModel", enabled);
+      builder.put("image.viewmodel.SettingsViewModel", enabled);
+      builder.put("moreitems.MoreItemsViewModel", enabled);
       // These eight keys must stay identical to the list in ViewModelCImpl.getViewModelMap. Add or
       // drop a view model in both places, or the two sides disagree about which view models exist.
-      com.google.common.collect.d_2 keys = builder.a();
-      ClassKeyMap keyMap = new ClassKeyMap<>(keys);
+      Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(builder.buildOrThrow());
       // A new builder is made on every call. It carries only the singleton and retained
       // components, not this activity component.
       ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl);
-      return new HiltViewModelFactories.FactoryHolder(keyMap, componentBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentBuilder);
    }
 
    @Override
@@ -168,10 +168,10 @@ public final class ActivityCImpl extends ActivityComponentBase {
    }
 
    @Override
-   public final FragmentBuilder fragmentComponentBuilder() {
+   public final FragmentComponentBuilder fragmentComponentBuilder() {
       // Passes this activity component down so FragmentCImpl can delegate view model lookups back
       // to it.
-      return new FragmentComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
+      return new app.di.FragmentComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
    }
 
    public static final class ActivityIndexHolder {

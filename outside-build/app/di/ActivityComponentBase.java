@@ -12,8 +12,8 @@ import app.ui.base2.SettingFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import timezone.MoreCitiesInjector;
 import timezone.TimeZoneHomeInjector;
 
@@ -32,7 +32,7 @@ public abstract class ActivityComponentBase implements HistoryActivityInjector
    , SplashInjector
    , GpaCalculatorInjector
    , SettingFragmentInjector
-   , HiltViewModelFactories.ActivityEntryPoint
+   , DefaultViewModelFactories.ActivityEntryPoint
    , FragmentComponentManager.FragmentComponentBuilderEntryPoint
    , GeneratedComponent {
 }

@@ -1,10 +1,11 @@
 package app.di;
 
-import builders.ActivityBuilder;
-import factories.DefaultRetainedLifecycle;
-import lifecycles.RetainedLifecycle;
-import providers.CachedProvider;
-import providers.InternalProvider;
+import app.inject.DoubleCheckProvider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
  * Retained-level component. The activity components it creates share this instance and the
@@ -12,7 +13,7 @@ import providers.InternalProvider;
  */
 public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
    public final SingletonCImpl singletonCImpl;
-   public InternalProvider<RetainedLifecycle> activityRetainedLifecycleProvider;
+   public Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
    public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
 
@@ -20,23 +21,23 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
       this.singletonCImpl = singletonCImpl;
       // Nothing is built yet. SwitchingProvider.get itself makes a new DefaultRetainedLifecycle on
       // every call.
-      this.activityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<>());
+      this.activityRetainedLifecycleProvider = DoubleCheckProvider.of(new SwitchingProvider<>());
    }
 
    @Override
-   public final ActivityBuilder activityComponentBuilder() {
-      return new ActivityComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl);
+   public final ActivityComponentBuilder activityComponentBuilder() {
+      return new app.di.ActivityComponentBuilder(this.singletonCImpl, this.activityRetainedCImpl);
    }
 
    @Override
-   public final RetainedLifecycle getActivityRetainedLifecycle() {
+   public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return this.activityRetainedLifecycleProvider.get();
    }
 
-   public static final class SwitchingProvider<T> implements InternalProvider<T> {
+   public static final class SwitchingProvider<T> implements Provider<T> {
       @Override
       public final T get() {
-         return (T) new DefaultRetainedLifecycle();
+         return (T) new RetainedLifecycleImpl();
       }
    }
 }

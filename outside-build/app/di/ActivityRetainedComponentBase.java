@@ -1,18 +1,16 @@
 package app.di;
 
-import components.RetainedComponent;
-
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for ActivityRetainedCImpl, which builds activity components and supplies the retained
  * lifecycle.
  */
-public abstract class ActivityRetainedComponentBase implements RetainedComponent
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent
    , ActivityComponentManager.ActivityComponentBuilderEntryPoint
-   , ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+   , HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
    , GeneratedComponent {
 }

@@ -4,7 +4,7 @@ import com.example.scientific.calculator.AppClass;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsInitListener implements OnInitializationCompleteListener {
    /**

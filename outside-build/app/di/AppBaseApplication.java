@@ -2,16 +2,14 @@ package app.di;
 
 import android.app.Application;
 
-import appcontext.AppContextModule;
-
 import com.example.scientific.calculator.AppClass;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import generated.ComponentManager;
-
-public abstract class AppBaseApplication extends Application implements ComponentManager {
+public abstract class AppBaseApplication extends Application implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   /**
@@ -23,7 +21,7 @@ public abstract class AppBaseApplication extends Application implements Componen
           new ComponentSupplier() {
             @Override
             public Object get() {
-              return new SingletonCImpl(new AppContextModule(AppBaseApplication.this));
+              return new SingletonCImpl(new ApplicationContextModule(AppBaseApplication.this));
             }
           });
 

@@ -19,7 +19,7 @@ import com.example.scientific.calculator.ui.fragments.TaxCalculator;
 import com.example.scientific.calculator.ui.fragments.TipCalculator;
 import com.example.scientific.calculator.ui.fragments.UnitConverters;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level component. Fragments receive only billingViewModel and appPreferences, both from
@@ -37,10 +37,10 @@ public final class FragmentCImpl extends FragmentComponentBase {
    }
 
    @Override
-   public final HiltViewModelFactories.FactoryHolder viewModelComponentBuilder() {
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the host activity component so fragments resolve the same view model keys and
       // builder as their activity. Each call still produces a new holder.
-      return this.activityCImpl.viewModelComponentBuilder();
+      return this.activityCImpl.getHiltInternalFactoryFactory();
    }
 
    @Override

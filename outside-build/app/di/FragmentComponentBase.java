@@ -22,8 +22,8 @@ import app.ui.base2.TaxCalculatorInjector;
 import app.ui.base2.TipCalculatorInjector;
 import app.ui.base2.UnitConvertersListener;
 
-import factories.HiltViewModelFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every fragment-level injector, including ExitDialogInjector, so one FragmentCImpl serves
@@ -51,6 +51,6 @@ public abstract class FragmentComponentBase implements AddCurrencyListInjector
    , TipCalculatorInjector
    , UnitConvertersListener
    , ExitDialogInjector
-   , HiltViewModelFactories.FragmentEntryPoint
+   , DefaultViewModelFactories.FragmentEntryPoint
    , GeneratedComponent {
 }

@@ -11,54 +11,55 @@ import app.currency.FavoriteDatabaseProvider;
 import app.currency.HistoryDatabaseProvider;
 import app.dialogs.AppPreferences;
 
-import appcontext.AppContextModule;
-import appcontext.ContextSupply;
-
-import builders.RetainedComponentBuilder;
-
 import com.example.scientific.calculator.AppClass;
 import com.example.scientific.calculator.modules.currencymodule.db.CurrencyDatabase;
 import com.example.scientific.calculator.modules.history.db.HistoryDatabase;
 import com.example.scientific.calculator.modules.moreitems.favoritemodule.FavoriteDatabase;
 
-import http.RetrofitClient;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.inject.DoubleCheckProvider;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
-import providers.CachedProvider;
-import providers.InternalProvider;
-import remote.RemoteConfigClient;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
 /**
  * App-wide component created by AppBaseApplication's component supplier. It owns every provider
  * shared across activities, fragments and view models.
  */
 public final class SingletonCImpl extends SingletonComponentBase {
-   public final AppContextModule applicationContextModule;
-   public InternalProvider<AppPreferences> appPreferenceProvider;
-   public InternalProvider<BillingViewModel> dataSourceProvider;
-   public InternalProvider<RemoteConfigClient> helperProvider;
-   public InternalProvider<RetrofitClient> currencyRetrofitProvider;
-   public InternalProvider<CurrencyDatabase> currencyDatabaseProvider;
-   public InternalProvider<RetrofitClient> retrofitProvider;
-   public InternalProvider<HistoryDatabase> historyDatabaseProvider;
-   public InternalProvider<FavoriteDatabase> favoriteDatabaseProvider;
+   public final ApplicationContextModule applicationContextModule;
+   public Provider<AppPreferences> appPreferenceProvider;
+   public Provider<BillingViewModel> dataSourceProvider;
+   public Provider<FirebaseRemoteConfig> helperProvider;
+   public Provider<Retrofit> currencyRetrofitProvider;
+   public Provider<CurrencyDatabase> currencyDatabaseProvider;
+   public Provider<Retrofit> retrofitProvider;
+   public Provider<HistoryDatabase> historyDatabaseProvider;
+   public Provider<FavoriteDatabase> favoriteDatabaseProvider;
    public final SingletonCImpl singletonCImpl = this;
 
 
-   public SingletonCImpl(AppContextModule applicationContextModule) {
+   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
       // Each provider records only an id, and nothing is created until get() is called. Each id
       // must match its case in SwitchingProvider.get.
-      this.appPreferenceProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 0));
-      this.dataSourceProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 1));
-      this.helperProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 2));
-      this.currencyRetrofitProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 3));
-      this.currencyDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 4));
-      this.retrofitProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 5));
-      this.historyDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 6));
-      this.favoriteDatabaseProvider = CachedProvider.of(new SwitchingProvider<>(this.singletonCImpl, 7));
+      this.appPreferenceProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 0));
+      this.dataSourceProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 1));
+      this.helperProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 2));
+      this.currencyRetrofitProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 3));
+      this.currencyDatabaseProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 4));
+      this.retrofitProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 5));
+      this.historyDatabaseProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 6));
+      this.favoriteDatabaseProvider = DoubleCheckProvider.of(new SwitchingProvider<>(this.singletonCImpl, 7));
    }
 
    @Override
@@ -68,17 +69,16 @@ public final class SingletonCImpl extends SingletonComponentBase {
    }
 
    @Override
-   public final RetainedComponentBuilder retainedComponentBuilder() {
+   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ServiceComponentBuilder(this.singletonCImpl);
    }
 
    @Override
-   public final Set<Boolean> getEmptyFlagSet() {
-      int setConstant = com.google.common.collect.e_2.c;
-      return (Set<Boolean>) (Set) com.google.common.collect.i_2.k;
+   public final Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
    }
 
-   public static final class SwitchingProvider<T> implements InternalProvider<T> {
+   public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
       public final int id;
 
@@ -94,11 +94,11 @@ public final class SingletonCImpl extends SingletonComponentBase {
          // no arguments. Any id outside 0 to 7 throws AssertionError.
          switch(this.id) {
          case 6:
-            return (T)HistoryDatabaseProvider.provideHistoryDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+            return (T)HistoryDatabaseProvider.provideHistoryDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonCImpl.applicationContextModule));
          case 7:
-            return (T)FavoriteDatabaseProvider.provideFavoriteDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+            return (T)FavoriteDatabaseProvider.provideFavoriteDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonCImpl.applicationContextModule));
          case 4:
-            return (T)CurrencyDatabaseProvider.provideCurrencyDatabase(ContextSupply.provideContext(this.singletonCImpl.applicationContextModule));
+            return (T)CurrencyDatabaseProvider.provideCurrencyDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonCImpl.applicationContextModule));
          case 5:
             return (T)ApiRetrofitProvider.provideApiRetrofit();
          case 2:
@@ -106,10 +106,10 @@ public final class SingletonCImpl extends SingletonComponentBase {
          case 3:
             return (T)CdnRetrofitProvider.provideCdnRetrofit();
          case 0:
-            Context context = ContextSupply.provideContext(this.singletonCImpl.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonCImpl.applicationContextModule);
             return (T)new AppPreferences(context);
          case 1:
-            context = ContextSupply.provideContext(this.singletonCImpl.applicationContextModule);
+            context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonCImpl.applicationContextModule);
             // BillingViewModel goes through appPreferenceProvider rather than creating its own
             // AppPreferences.
             AppPreferences appPreference = this.singletonCImpl.appPreferenceProvider.get();

@@ -1,16 +1,14 @@
 package app.di;
 
-import contextfix.ContextUtils;
-
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the app-wide SingletonCImpl, which owns every shared provider.
  */
 public abstract class SingletonComponentBase implements AppClassInjector
-   , ContextUtils.FlagEntryPoint
-   , ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+   , FragmentGetContextFix.FragmentGetContextFixEntryPoint
+   , HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
    , GeneratedComponent {
 }

@@ -16,27 +16,26 @@ import app.gpa.GpaRepository;
 import app.gpa.GpaViewModel;
 import app.ui.base2.FeedbackViewModel;
 
-import appcontext.ApplicationSupply;
-import appcontext.ContextSupply;
 
 import com.example.scientific.calculator.modules.currencymodule.db.CurrencyDatabase;
 import com.example.scientific.calculator.modules.moreitems.favoritemodule.FavoriteDatabase;
 
 import currency.CurrencyRepository;
 import currency.CurrencyViewModel;
-import currencyapi.CurrencyApiService;
-import flow.FlowExtensions;
-import historydata.HistoryRepository;
-import historyui.HistoryViewModel;
-import http.RetrofitClient;
+import api.CurrencyApiService;
+import com.example.scientific.calculator.modules.history.viewmodel.HistoryViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import history.HistoryRepository;
+import retrofit2.Retrofit;
 import image.viewmodel.ImageViewModel;
 import image.viewmodel.SettingsViewModel;
-import injection.Provider;
+import javax.inject.Provider;
 import moreitems.MoreItemsRepo;
 import moreitems.MoreItemsViewModel;
-import providers.ClassKeyMap;
-import providers.InternalProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -72,28 +71,27 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
    }
 
    @Override
-   public final void initialize() {
+   public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
    }
 
    @Override
-   public final Map<Class<?>, Provider<ViewModel>> getViewModelMap() {
+   public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The expected size of 8 matches the entries added below and the key list in ActivityCImpl.
-      FlowExtensions.checkNonnegative(8, "expectedSize");
-      com.google.common.collect.d_2.a_2 builder = new com.google.common.collect.d_2.a_2<>(8);
-      int defaultIndex = ViewModelIndexHolder.DEFAULT_INDEX;
+      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(8);
       // Keys are the class names of the view models created by the providers below
-      builder.b("b7.d", this.currencyRepositoryProvider);
-      builder.b("y7.x0", this.currencyDataProvider);
-      builder.b("f7.b", this.timeZoneRepositoryProvider);
-      builder.b("n7.a", this.alarmRepositoryProvider);
-      builder.b("u7.d", this.tipRepositoryProvider);
-      builder.b("p7.b", this.loanRepositoryProvider);
-      builder.b("u7.e", this.historyHelperProvider);
-      builder.b("q7.e", this.favoriteRepositoryProvider);
+      builder.put("currency.CurrencyViewModel", this.currencyRepositoryProvider);
+      builder.put("app.ui.base2.FeedbackViewModel", this.currencyDataProvider);
+      builder.put("app.gpa.GpaViewModel", this.timeZoneRepositoryProvider);
+      builder.put("com.example.scientific.calculator.modules.history.viewmodel.HistoryViewModel", this.alarmRepositoryProvider);
+      builder.put("image.viewmodel.ImageViewModel", this.tipRepositoryProvider);
+      builder.put("app.calculator.viewmodel.MainViewModel", this.loanRepositoryProvider);
+      builder.put("image.viewmodel.SettingsViewModel", this.historyHelperProvider);
+      builder.put("moreitems.MoreItemsViewModel", this.favoriteRepositoryProvider);
       // Each key must stay beside the provider whose id builds that view model. Swapping two lines
       // makes a key yield a different class.
-      com.google.common.collect.d_2 keys = builder.a();
-      return new ClassKeyMap<>(keys);
+      ImmutableMap<String, Provider<ViewModel>> keys = builder.buildOrThrow();
+      return LazyClassKeyMap.of(keys);
    }
 
    /**
@@ -112,7 +110,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
       }
    }
 
-   public static final class ViewModelSwitchingProvider<T> implements InternalProvider<T> {
+   public static final class ViewModelSwitchingProvider<T> implements dagger.internal.Provider<T> {
       public final ViewModelCImpl viewModelCImpl;
       public final SingletonCImpl singletonCImpl;
       public final int id;
@@ -134,7 +132,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
          case 0:
             // Currency view model: a service from the client of singleton id 3, plus the DAO from
             // the currency database. Either null check throws before any repository exists.
-            RetrofitClient retrofit = this.viewModelCImpl.singletonCImpl.currencyRetrofitProvider.get();
+            Retrofit retrofit = this.viewModelCImpl.singletonCImpl.currencyRetrofitProvider.get();
             Intrinsics.checkNotNullParameter(retrofit, "currencyRetrofit");
             Object service = retrofit.create(CurrencyApiService.class);
             Intrinsics.checkNotNullExpressionValue(service, "currencyRetrofit.create(\u2026cyApiService::class.java)");
@@ -158,12 +156,12 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
             return (T)(new FeedbackViewModel(apiRepository));
          case 2:
             // GpaViewModel needs both the Application and a Context taken from the same module.
-            application = ApplicationSupply.provideApplication(this.singletonCImpl.applicationContextModule);
-            Context context = ContextSupply.provideContext(this.viewModelCImpl.singletonCImpl.applicationContextModule);
+            application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singletonCImpl.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelCImpl.singletonCImpl.applicationContextModule);
             GpaRepository gpaRepository = new GpaRepository(context);
             return (T)(new GpaViewModel(application, gpaRepository));
          case 3:
-            application = ApplicationSupply.provideApplication(this.singletonCImpl.applicationContextModule);
+            application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.singletonCImpl.applicationContextModule);
             appPreferences = this.singletonCImpl.appPreferenceProvider.get();
             historyRepository = ViewModelCImpl.createRepositoryHelper(this.viewModelCImpl);
             return (T)(new HistoryViewModel(application, appPreferences, historyRepository));
@@ -181,7 +179,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
             // Same checks as case 0, applied to the favourite database and its DAO.
             FavoriteDatabase favoriteDatabase = this.viewModelCImpl.singletonCImpl.favoriteDatabaseProvider.get();
             Intrinsics.checkNotNullParameter(favoriteDatabase, "favoriteDatabase");
-            FavoriteDao favoriteDao = favoriteDatabase.getFavoriteDao();
+            FavoriteDao favoriteDao = favoriteDatabase.favoriteDao();
             Objects.requireNonNull(favoriteDao, "Cannot return null from a non-@Nullable @Provides method");
             moreItemsRepo = new MoreItemsRepo(favoriteDao);
             return (T)(new MoreItemsViewModel(moreItemsRepo));

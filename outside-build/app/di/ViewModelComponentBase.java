@@ -1,13 +1,13 @@
 package app.di;
 
-import components.ViewModelComponent;
-import factories.ViewModelFactory;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for ViewModelCImpl, which exposes the map of view model providers.
  */
 public abstract class ViewModelComponentBase implements ViewModelComponent
-   , ViewModelFactory.ViewModelsEntryPoint
+   , HiltViewModelFactory.ViewModelFactoriesEntryPoint
    , GeneratedComponent {
 }

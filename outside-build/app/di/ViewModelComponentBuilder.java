@@ -4,15 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.util2.CommonUtils;
 
-import builders.ViewModelBuilder;
-import components.ViewModelComponent;
-import lifecycles.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Set savedStateHandle and viewModelLifecycle, then call build(). Each setter returns this, so
  * calls can be chained.
  */
-public final class ViewModelComponentBuilder implements ViewModelBuilder {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
    public final SingletonCImpl singletonCImpl;
@@ -27,19 +26,19 @@ public final class ViewModelComponentBuilder implements ViewModelBuilder {
    public final ViewModelComponent build() {
       // Both values are checked before building, even though ViewModelCImpl receives neither of
       // them.
-      CommonUtils.requireSet(this.savedStateHandle, SavedStateHandle.class);
-      CommonUtils.requireSet(this.viewModelLifecycle, ViewModelLifecycle.class);
+      CommonUtils.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+      CommonUtils.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(this.singletonCImpl, this.activityRetainedCImpl);
    }
 
    @Override
-   public final ViewModelBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+   public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = savedStateHandle;
       return this;
    }
 
    @Override
-   public final ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+   public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = viewModelLifecycle;
       return this;
    }

@@ -1,27 +1,27 @@
 package app.inject;
 
-import java.util.Objects;
+import dagger.internal.Provider;
 
-import app.inject.c_2;
+import java.util.Objects;
 
 /**
  * Memoizes the delegate's result with double-checked locking. The volatile fields let other
  * threads see the instance as soon as it is set.
  */
-public final class DoubleCheckProvider<T> implements ze.a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile ze.a_2<T> delegate;
+    public volatile Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(ze.a_2<T> delegate) {
+    public DoubleCheckProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
     /**
      * A provider that is already wrapped comes back unchanged, so wrapping never stacks.
      */
-    public static <P extends ze.a_2<T>, T> ze.a_2<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         Objects.requireNonNull(delegate);
         if (delegate instanceof DoubleCheckProvider) {
             return delegate;
@@ -30,9 +30,9 @@ public final class DoubleCheckProvider<T> implements ze.a_2<T> {
     }
 
     public static Object checkNotRecursive(Object previous, Object newObject) {
-        // The same object, UNINITIALIZED, or a c_2 is accepted as the prior value. Any other value
-        // means delegate.get re-entered this provider and produced a second result.
-        boolean isNotUnresolved = previous != UNINITIALIZED && !(previous instanceof c_2);
+        // The same object or UNINITIALIZED is accepted as the prior value. Any other value means
+        // delegate.get re-entered this provider and produced a second result.
+        boolean isNotUnresolved = previous != UNINITIALIZED;
         if (isNotUnresolved && previous != newObject) {
             throw new IllegalStateException("Scoped provider was invoked recursively returning different results: "
                     + previous
