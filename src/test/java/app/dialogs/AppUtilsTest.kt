@@ -49,7 +49,7 @@ class AppUtilsTest {
         assertNull(tip("", "4", "10"))
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast())
         assertNull(tip("100", "4", "150"))
-        assertEquals("The percentage must be between 0 and 100", ShadowToast.getTextOfLatestToast())
+        assertEquals("Percentage must be between 0 and 100", ShadowToast.getTextOfLatestToast())
         assertNull(tip("100", "0", "10"))
         assertEquals("Enter a correct value", ShadowToast.getTextOfLatestToast())
     }
