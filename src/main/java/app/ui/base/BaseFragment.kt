@@ -32,7 +32,7 @@ import app.dialogs.AppUtils
 import app.dialogs.CustomTypefaceSpan
 import app.favorite.data.FavoriteEntity
 import app.gpa.GpaViewModel
-import app.history.viewmodel.HistoryViewModel
+import com.example.scientific.calculator.modules.history.viewmodel.HistoryViewModel
 import app.ui.base2.FeedbackViewModel
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import currency.CurrencyViewModel
@@ -185,7 +185,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.bmi_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -197,7 +197,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.discount_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -209,7 +209,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.salary_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -221,7 +221,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.tax_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -233,7 +233,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.tip_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -245,7 +245,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.loan_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -257,7 +257,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.saving_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -285,7 +285,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.percentage_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getLocaleSuffix(requireActivity())}",
+                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )

@@ -23,7 +23,7 @@ import app.dialogs.AppUtils
 import app.dialogs.CustomTypefaceSpan
 import app.favorite.data.FavoriteEntity
 import app.gpa.GpaViewModel
-import app.navigation.HistoryViewModel
+import com.example.scientific.calculator.modules.history.viewmodel.HistoryViewModel
 import currency.CurrencyViewModel
 import image.viewmodel.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
@@ -161,7 +161,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
         // Show whether the current screen is already a favorite
         lifecycleScope.launch(Dispatchers.IO) {
-            if (getSelectedViewModel().isReady(getSelectedViewModel().selectedId)) {
+            if (getSelectedViewModel().isFavorite(getSelectedViewModel().selectedId)) {
                 withContext(Dispatchers.Main) {
                     actionFavorite.setIcon(R.drawable.ic_favorite_filled)
                 }
@@ -194,8 +194,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                     // This is a toggle. If no favorite exists for selectedId, one is saved and the
                     // icon filled; otherwise the icon is cleared and every favorite with that id
                     // is deleted.
-                    if (!getSelectedViewModel().isReady(getSelectedViewModel().selectedId)) {
-                        getSelectedViewModel().saveExpression(
+                    if (!getSelectedViewModel().isFavorite(getSelectedViewModel().selectedId)) {
+                        getSelectedViewModel().insertData(
                             FavoriteEntity(
                                 0L,
                                 getSelectedViewModel().filter,
@@ -223,49 +223,49 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 when (getSelectedViewModel().filter) {
                     getString(R.string.bmi) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.bmi_body),
                         formula = getString(R.string.bmi_formula)
                     )
 
                     getString(R.string.discount_calculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.discount_body),
                         formula = getString(R.string.discount_formula)
                     )
 
                     getString(R.string.salary_claculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.salary_body),
                         formula = getString(R.string.salary_formula)
                     )
 
                     getString(R.string.tax_calculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.tax_body),
                         formula = getString(R.string.tax_formula)
                     )
 
                     getString(R.string.tip_calculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.tip_body),
                         formula = getString(R.string.tip_formula)
                     )
 
                     getString(R.string.loan_calculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.loan_body),
                         formula = getString(R.string.loan_formula)
                     )
 
                     getString(R.string.saving_calculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.saving_body),
                         formula = getString(R.string.saving_formula)
                     )
@@ -288,7 +288,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
                     getString(R.string.percentage_claculator) -> AppUtils.showInfoDialog(
                         activity = this,
-                        title = getSelectedViewModel().filter + AppUtils.getSuffix(this),
+                        title = getSelectedViewModel().filter + AppUtils.getTitleSuffix(this),
                         message = getString(R.string.percentage_body),
                         formula = getString(R.string.percentage_formula)
                     )
