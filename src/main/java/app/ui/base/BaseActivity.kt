@@ -88,7 +88,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun setupToolbar(toolbar: Toolbar, title: String) {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         // Set the custom title with desired style
         val typeface = Typeface.createFromAsset(assets, "Roboto_Medium.ttf")
