@@ -11,9 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Currency
 
-class CurrencyViewModel(private val repository: CurrencyRepository) : ViewModel() {
+class CurrencyViewModel(val repository: CurrencyRepository) : ViewModel() {
 
-    private var currencyData: JsonObject? = null
+    var currencyData: JsonObject? = null
+        private set
     private val mutableCurrencyCodes = MutableLiveData<List<Currency>>()
     val currencyCodes: LiveData<List<Currency>> = mutableCurrencyCodes
     val currencyEntities: LiveData<List<CurrencyItem>> = repository.currencies

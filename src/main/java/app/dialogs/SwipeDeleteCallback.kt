@@ -105,6 +105,16 @@ abstract class SwipeDeleteCallback(var context: Context) :
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
+    /**
+     * Rows swipe to the left only, where the strip is drawn; nothing drags.
+     */
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        makeMovementFlags(0, ItemTouchHelper.LEFT)
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = onSwiped(viewHolder)
+
+    abstract fun onSwiped(viewHolder: RecyclerView.ViewHolder)
+
     override fun getSwipeThreshold(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Float {
         // The row must travel 70% of its width before the swipe counts.
         return 0.7f

@@ -22,7 +22,7 @@ public final class CardSearchBinding implements ViewBinding {
     public final RecyclerView list;
 
     @NonNull
-    public final TextView title;
+    public final TextView nothingFoundText;
 
     @NonNull
     public final SearchView searchView;
@@ -30,12 +30,12 @@ public final class CardSearchBinding implements ViewBinding {
     public CardSearchBinding(
         @NonNull MaterialCardView card,
         @NonNull RecyclerView list,
-        @NonNull TextView title,
+        @NonNull TextView nothingFoundText,
         @NonNull SearchView searchView
     ) {
         this.card = card;
         this.list = list;
-        this.title = title;
+        this.nothingFoundText = nothingFoundText;
         this.searchView = searchView;
     }
 
