@@ -17,4 +17,11 @@ class ImageViewModel(val repository: HistoryRepository) : ViewModel() {
     var thumbnail : Bitmap? = null
     val historyRecords = MutableLiveData<List<AIHistory>>()
     var imageUri: Uri = Uri.parse("")
+    /** Set when the image screen hands over to the crop screen. */
+    var isMainLayout = false
+
+    /** Forgets the last answer's image, so the crop screen does not send it again on resume. */
+    fun resetMessage() {
+        imageLoaded = false
+    }
 }
