@@ -64,11 +64,11 @@ class CurrencyConverterNew : HiltFragmentBase<SearchScreenBinding>() {
         if (firstLaunch){
             firstLaunch = false
             if (requireActivity().isNetworkAvailable()) {
-                binding.nativeSmallAdLayout.adFrame.visibility = View.VISIBLE
-                refreshNativeBanner(requireActivity(), binding.nativeSmallAdLayout.adFrame, getString(R.string.other_bottom_native), binding.nativeSmallAdLayout.shimmerContainer)
+                binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
+                refreshNativeBanner(requireActivity(), binding.nativeSmallAdLayout.adFrameLayout, getString(R.string.other_bottom_native), binding.nativeSmallAdLayout.shimmerContainer)
             } else {
                 // INVISIBLE keeps the ad's space in the layout, so the rows below do not shift.
-                binding.nativeSmallAdLayout.adFrame.visibility = View.INVISIBLE
+                binding.nativeSmallAdLayout.adFrameLayout.visibility = View.INVISIBLE
             }
             scheduleRefresh()
         }else{
