@@ -17,7 +17,7 @@ public final class AdShimmerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialCardView adFrame;
+    public final MaterialCardView adFrameLayout;
 
     @NonNull
     public final ShimmerFrameLayout shimmerContainer;
@@ -28,7 +28,7 @@ public final class AdShimmerBinding implements ViewBinding {
         @NonNull ShimmerFrameLayout shimmerContainer
     ) {
         this.root = root;
-        this.adFrame = adFrame;
+        this.adFrameLayout = adFrame;
         this.shimmerContainer = shimmerContainer;
     }
 

@@ -13,69 +13,69 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds fifteen references, including two bindings of other layouts, topBar and txtDate, whose
+ * Holds fifteen references, including two bindings of other layouts, includeToolbar and nativeSmallAdLayout, whose
  * views are reached through those objects.
  */
 public final class ConverterScreenBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final MaterialButton addPosition;
+  @NonNull public final MaterialButton addMoreSubject;
 
-  @NonNull public final MaterialButton btnAddName;
+  @NonNull public final MaterialButton addSubject;
 
-  @NonNull public final MaterialButton btnAddTime;
+  @NonNull public final MaterialButton calculateTotal;
 
-  @NonNull public final TextView clock;
+  @NonNull public final TextView creditSpinnerTv;
 
-  @NonNull public final EditText edName;
+  @NonNull public final EditText etCourseName;
 
-  @NonNull public final ScrollView myScroll;
+  @NonNull public final ScrollView gpaLayout;
 
   /**
-   * nestedScroll is a ConstraintLayout separate from rootView, although both have that type.
+   * gpaListLayout is a ConstraintLayout separate from rootView, although both have that type.
    */
-  @NonNull public final ConstraintLayout nestedScroll;
+  @NonNull public final ConstraintLayout gpaListLayout;
 
-  @NonNull public final TextView noClock;
+  @NonNull public final TextView gradeSpinnerTv;
 
-  @NonNull public final ToolbarBinding topBar;
+  @NonNull public final ToolbarBinding includeToolbar;
 
-  @NonNull public final AdShimmerBinding txtDate;
+  @NonNull public final AdShimmerBinding nativeSmallAdLayout;
 
-  @NonNull public final RecyclerView txtDate1;
+  @NonNull public final RecyclerView recyclerView;
 
-  @NonNull public final TextView txtLat;
+  @NonNull public final TextView secondaryText;
 
-  @NonNull public final TextView txtLng;
+  @NonNull public final TextView tvGrade;
 
-  @NonNull public final TextView txtTime;
+  @NonNull public final TextView tvHours;
 
   /**
    * Argument order matches field order. The five TextView and three MaterialButton arguments share
    * types, so swapping two of them still compiles.
    */
   public ConverterScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton addPosition, @NonNull MaterialButton btnAddName,
-      @NonNull MaterialButton btnAddTime, @NonNull TextView clock, @NonNull EditText edName,
-      @NonNull ScrollView myScroll, @NonNull ConstraintLayout nestedScroll,
-      @NonNull TextView noClock, @NonNull ToolbarBinding topBar, @NonNull AdShimmerBinding txtDate,
-      @NonNull RecyclerView txtDate1, @NonNull TextView txtLat, @NonNull TextView txtLng,
-      @NonNull TextView txtTime) {
+      @NonNull MaterialButton addMoreSubject, @NonNull MaterialButton addSubject,
+      @NonNull MaterialButton calculateTotal, @NonNull TextView creditSpinnerTv, @NonNull EditText etCourseName,
+      @NonNull ScrollView gpaLayout, @NonNull ConstraintLayout gpaListLayout,
+      @NonNull TextView gradeSpinnerTv, @NonNull ToolbarBinding includeToolbar, @NonNull AdShimmerBinding nativeSmallAdLayout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView secondaryText, @NonNull TextView tvGrade,
+      @NonNull TextView tvHours) {
     this.rootView = rootView;
-    this.addPosition = addPosition;
-    this.btnAddName = btnAddName;
-    this.btnAddTime = btnAddTime;
-    this.clock = clock;
-    this.edName = edName;
-    this.myScroll = myScroll;
-    this.nestedScroll = nestedScroll;
-    this.noClock = noClock;
-    this.topBar = topBar;
-    this.txtDate = txtDate;
-    this.txtDate1 = txtDate1;
-    this.txtLat = txtLat;
-    this.txtLng = txtLng;
-    this.txtTime = txtTime;
+    this.addMoreSubject = addMoreSubject;
+    this.addSubject = addSubject;
+    this.calculateTotal = calculateTotal;
+    this.creditSpinnerTv = creditSpinnerTv;
+    this.etCourseName = etCourseName;
+    this.gpaLayout = gpaLayout;
+    this.gpaListLayout = gpaListLayout;
+    this.gradeSpinnerTv = gradeSpinnerTv;
+    this.includeToolbar = includeToolbar;
+    this.nativeSmallAdLayout = nativeSmallAdLayout;
+    this.recyclerView = recyclerView;
+    this.secondaryText = secondaryText;
+    this.tvGrade = tvGrade;
+    this.tvHours = tvHours;
   }
 
   @Override

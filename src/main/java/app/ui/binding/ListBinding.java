@@ -16,22 +16,22 @@ import com.google.android.material.button.MaterialButton;
 public final class ListBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final MaterialButton clearList;
+  @NonNull public final MaterialButton share;
 
-  @NonNull public final TextView dateList;
+  @NonNull public final TextView resultText;
 
-  @NonNull public final RecyclerView rvList;
+  @NonNull public final RecyclerView transcriptRv;
 
   /**
-   * Argument order differs from field order: dateList comes before clearList here. Follow this
+   * Argument order differs from field order: resultText comes before share here. Follow this
    * signature, not the field list.
    */
-  public ListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateList,
-      @NonNull MaterialButton clearList, @NonNull RecyclerView rvList) {
+  public ListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView resultText,
+      @NonNull MaterialButton share, @NonNull RecyclerView transcriptRv) {
     this.rootView = rootView;
-    this.clearList = clearList;
-    this.dateList = dateList;
-    this.rvList = rvList;
+    this.share = share;
+    this.resultText = resultText;
+    this.transcriptRv = transcriptRv;
   }
 
   @Override

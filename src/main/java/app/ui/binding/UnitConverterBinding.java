@@ -18,38 +18,38 @@ import com.google.android.material.button.MaterialButton;
 public final class UnitConverterBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final MaterialButton button;
+  @NonNull public final MaterialButton addSubject;
 
-  @NonNull public final Spinner fromSpinner;
+  @NonNull public final Spinner creditHourSpinner;
 
-  @NonNull public final TextView fromUnitText;
+  @NonNull public final TextView creditSpinnerTv;
 
-  @NonNull public final EditText inputValue;
+  @NonNull public final EditText etCourseName;
 
-  @NonNull public final Spinner toSpinner;
+  @NonNull public final Spinner gradeSpinner;
 
-  @NonNull public final TextView toUnitText;
+  @NonNull public final TextView gradeSpinnerTv;
 
-  @NonNull public final ToolbarBinding topBar;
+  @NonNull public final ToolbarBinding includeToolbar;
 
-  @NonNull public final TextView valueFromUnit;
+  @NonNull public final TextView tvGrade;
 
-  @NonNull public final TextView valueToUnit;
+  @NonNull public final TextView tvHours;
 
-  public UnitConverterBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
-      @NonNull Spinner fromSpinner, @NonNull TextView fromUnitText, @NonNull EditText inputValue,
-      @NonNull Spinner toSpinner, @NonNull TextView toUnitText, @NonNull ToolbarBinding topBar,
-      @NonNull TextView valueFromUnit, @NonNull TextView valueToUnit) {
+  public UnitConverterBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton addSubject,
+      @NonNull Spinner creditHourSpinner, @NonNull TextView creditSpinnerTv, @NonNull EditText etCourseName,
+      @NonNull Spinner gradeSpinner, @NonNull TextView gradeSpinnerTv, @NonNull ToolbarBinding includeToolbar,
+      @NonNull TextView tvGrade, @NonNull TextView tvHours) {
     this.rootView = rootView;
-    this.button = button;
-    this.fromSpinner = fromSpinner;
-    this.fromUnitText = fromUnitText;
-    this.inputValue = inputValue;
-    this.toSpinner = toSpinner;
-    this.toUnitText = toUnitText;
-    this.topBar = topBar;
-    this.valueFromUnit = valueFromUnit;
-    this.valueToUnit = valueToUnit;
+    this.addSubject = addSubject;
+    this.creditHourSpinner = creditHourSpinner;
+    this.creditSpinnerTv = creditSpinnerTv;
+    this.etCourseName = etCourseName;
+    this.gradeSpinner = gradeSpinner;
+    this.gradeSpinnerTv = gradeSpinnerTv;
+    this.includeToolbar = includeToolbar;
+    this.tvGrade = tvGrade;
+    this.tvHours = tvHours;
   }
 
   /**

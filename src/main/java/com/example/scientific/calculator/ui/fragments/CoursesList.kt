@@ -18,7 +18,6 @@ import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,20 +32,20 @@ import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.AdShimmerBinding
 import app.ui.binding.ConverterScreenBinding
-import databinding.GpaResultBinding
+import app.dialogs.GpaResultBinder
 import app.ui.binding.ToolbarBinding
-import grades.CREDIT_HOURS
-import grades.LETTER_GRADES
+import app.grades.GradeScale.CREDIT_HOURS
+import app.grades.GradeScale.LETTER_GRADES
+import app.gpa.InsertCourseCoroutine
 import kotlinx.coroutines.launch
-import listener.ActionClickListener
-import model.Course
+import com.example.scientific.calculator.modules.gpa.database.CourseEntity as Course
 import app.dialogs.CourseSelectHandler
-import util.getVersionSuffix
-import util.hideKeyboard
-import util.hideView
-import util.setOnClickAction
-import util.showConfirmDialog
-import util.showView
+import app.dialogs.AppUtils.getTitleSuffix as getVersionSuffix
+import app.dialogs.AppUtils.hideKeyboard
+import app.dialogs.AppUtils.hide as hideView
+import utils.setOnClickAction
+import app.dialogs.AppUtils.showConfirmDialog
+import app.dialogs.AppUtils.show as showView
 
 @Suppress("DEPRECATION")
 @SuppressLint("SetTextI18n")
@@ -155,7 +154,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            setFragmentToolbarTitle(
+            setToolbarTitle(
                 includeToolbar.toolbar,
                 getString(R.string.gpa_calculator) + getVersionSuffix(requireActivity()),
             )
@@ -166,20 +165,20 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
             creditSpinnerTv.setOnClickListener(CoursesClickListener(this@CoursesList, this, 0))
             gradeSpinnerTv.setOnClickListener(CoursesClickListener(this@CoursesList, this, 1))
 
-            setOnClickAction(addSubject) {
+            addSubject.setOnClickAction {
                 // Only an empty field is rejected; a name made only of spaces is accepted. Credit
                 // and grade are saved as the text currently shown, not as numbers.
                 if (etCourseName.text.isNotEmpty()) {
                     hideKeyboard(requireActivity())
                     inAddMode = false
-                    val viewModel = gpaViewModel
+                    val viewModel = aboutViewModel
                     val courseName = etCourseName.text.toString()
                     val courseCredit = tvHours.text.toString()
                     val courseGrade = tvGrade.text.toString()
                     // The screen changes only when the insert reaches allCourses and the observer
                     // runs, not here.
                     viewModel.viewModelScope.launch {
-                        viewModel.repository.insertCourse(courseName, courseCredit, courseGrade)
+                        InsertCourseCoroutine(viewModel, courseName, courseCredit, courseGrade)()
                     }
                 } else {
                     etCourseName.error = getString(R.string.field_empty_msg)
@@ -188,7 +187,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
 
             registerForContextMenu(recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-            gpaViewModel.allCourses?.apply {
+            aboutViewModel.allCourses?.apply {
                 // Each emission replaces the adapter and refreshes the local copy. An empty list
                 // switches back to the entry form and resets the name field and add mode. A
                 // non-empty list shows the list view.
@@ -215,20 +214,20 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                 }
             }
 
-            setOnClickAction(calculateTotal) {
+            calculateTotal.setOnClickAction {
                 val activity = requireActivity()
-                val viewModel = gpaViewModel
+                val viewModel = aboutViewModel
                 // Totals are read from the view model's current value at click time, not from the
                 // local copy. A null list counts as 0.
-                val totalCredits = viewModel.allCourses?.value?.sumOf { it.credits } ?: 0
+                val totalCredits = viewModel.allCourses?.value?.sumOf { it.courseCredit } ?: 0
                 // A grade not in the table below scores 0.0, but its credits still count in
                 // totalCredits, so it pulls the average down.
                 val totalWeightedPoints =
                     viewModel.allCourses?.value
                         ?.sumOf {
                             // Grade points for each letter grade
-                            it.credits *
-                                when (it.grade) {
+                            it.courseCredit *
+                                when (it.courseGrade) {
                                     "A+" -> 4.0
                                     "A" -> 3.67
                                     "B+" -> 3.33
@@ -250,25 +249,24 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                 val gpaString = String.format("%.2f", (totalWeightedPoints / totalCredits))
 
                 // Inflated on first access, which is setContentView below.
-                val resultBinding by lazy { GpaResultBinding.inflate(activity.layoutInflater) }
+                val resultBinding by lazy { GpaResultBinder(activity)() }
                 val dialog = BottomSheetDialog(activity)
                 dialog.setCancelable(true)
                 dialog.setContentView(resultBinding.root)
                 resultBinding.apply {
-                    recyclerView.layoutManager = LinearLayoutManager(activity)
-                    recyclerView.setHasFixedSize(true)
+                    transcriptRv.layoutManager = LinearLayoutManager(activity)
+                    transcriptRv.setHasFixedSize(true)
 
                     // The dialog gets the fragment's own list object. The observer clears and
                     // refills that list in place, so it always holds the latest emitted courses.
-                    recyclerView.adapter = CourseAdapter(activity, this@CoursesList.courses, 2, CourseSelectHandler)
+                    transcriptRv.adapter = CourseAdapter(activity, this@CoursesList.courses, 2, CourseSelectHandler)
 
-                    titleText.text = gpaString
-                    actionButton.setOnClickListener(ActionClickListener(this, activity, dialog, 7))
+                    resultText.text = gpaString
                 }
                 dialog.show()
             }
 
-            setOnClickAction(addMoreSubject) {
+            addMoreSubject.setOnClickAction {
                 hideView(gpaListLayout)
                 showView(gpaLayout)
                 showView(addSubject)
@@ -298,7 +296,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
             showAdEveryNthTime(
                 requireActivity(),
             ) {
-                findNavController().m()
+                findNavController().popBackStack()
             }
         }
         return true
@@ -314,8 +312,8 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                 ) {
                     // The course to delete is taken from lastCourseId in the view model, not from
                     // the menu item. If it is null, confirming does nothing.
-                    gpaViewModel.lastCourseId?.let {
-                        val result = gpaViewModel.repository.database.courseDao().getCourseById(it.toInt())
+                    aboutViewModel.lastCourseId?.let {
+                        val result = aboutViewModel.repository.database.courseDao().getCourseById(it.toInt())
                         result.let {
                             // The lookup result is observed with the fragment as lifecycle owner,
                             // so the handler only runs while the fragment is started.
@@ -333,7 +331,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                 requireActivity.startActivity(Intent(requireActivity, GpaCalculator::class.java))
                 requireActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 // Set after the new activity is started.
-                moreItemsViewModel.filter = getString(R.string.tools)
+                calculatorViewModels.filter = getString(R.string.tools)
             }
         }
         // Super's result is always returned, even when one of the items above was handled.
@@ -413,6 +411,17 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
      * Posts to mainHandler after timeoutMillis. onPause cancels it and onResume posts it again.
      */
     fun scheduleRefresh() {
-        mainHandler.postDelayed(e0_2(this, 12), timeoutMillis)
+        mainHandler.postDelayed({
+            // Reloads the native ad while online, then posts the next refresh.
+            if (isNetworkAvailable(requireActivity())) {
+                refreshNativeBanner(
+                    requireActivity(),
+                    binding.nativeSmallAdLayout.adFrameLayout,
+                    getString(R.string.other_bottom_native),
+                    binding.nativeSmallAdLayout.shimmerContainer,
+                )
+            }
+            scheduleRefresh()
+        }, timeoutMillis)
     }
 }

@@ -15,16 +15,19 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
-import model.Course
+import com.example.scientific.calculator.modules.gpa.database.CourseEntity as Course
+import androidx.lifecycle.viewModelScope
+import app.gpa.UpdateCourseCoroutine
+import kotlinx.coroutines.launch
 import app.grades.GradeScale
-import databinding.GpaCalculatorBinding
+import app.ui.binding.UnitConverterBinding as GpaCalculatorBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.base2.BindingActivity
 import app.ui.base2.GpaClickListener
-import base.GpaFromSpinnerListener
+import app.ui.base2.GpaFromSpinnerListener
 import app.ui.base2.GpaSpinnerListener
-import extensions.setOnClickAction
-import extensions.showToast
+import utils.setOnClickAction
+import utils.showToast
 import ads.showAdEveryNthTime
 
 /**
@@ -32,13 +35,13 @@ import ads.showAdEveryNthTime
  * Loads the course by the view model's last course ID, populates views, and updates the course.
  * Uses GradeScale data source for spinners.
  */
-class GpaCalculator : BindingActivity() {
+class GpaCalculator : BindingActivity<ViewBinding>() {
     /**
      * Null until the observer delivers a stored course, and it stays null if lastCourseId is
      * absent, so saving is skipped.
      */
     var currentCourse: Course? = null
-    var loaded: Boolean = false
+    @JvmField var loaded: Boolean = false
 
     companion object {
         const val NO_SELECTION = 0
@@ -145,20 +148,21 @@ class GpaCalculator : BindingActivity() {
 
         // Without a course ID nothing is loaded, and the add button only closes the screen. Each
         // course value the observer receives refills the form.
+        val gpaViewModel = getFavoriteViewModel()
         gpaViewModel.lastCourseId?.let { courseId ->
             gpaViewModel.repository.database.courseDao().getCourseById(courseId).observe(this) { course ->
                 if (course != null) {
                     currentCourse = course
-                    binding.etCourseName.setText(course.name.trim()).toString().trim()
-                    binding.tvHours.setText(course.credits.toString())
-                    binding.tvGrade.setText(course.grade)
+                    binding.etCourseName.setText(course.courseName.trim()).toString().trim()
+                    binding.tvHours.setText(course.courseCredit.toString())
+                    binding.tvGrade.setText(course.courseGrade)
 
                     // Spinner positions are zero-based, so credits 3 selects position 2. This
                     // assumes CREDIT_HOURS starts at 1 and rises by 1.
-                    binding.creditHourSpinner.setSelection(course.credits - 1, false)
+                    binding.creditHourSpinner.setSelection(course.courseCredit - 1, false)
                     // A grade missing from LETTER_GRADES gives index -1.
                     binding.gradeSpinner.setSelection(
-                        GradeScale.LETTER_GRADES.indexOf(course.grade),
+                        GradeScale.LETTER_GRADES.indexOf(course.courseGrade),
                         false
                     )
                 } else {
@@ -177,12 +181,12 @@ class GpaCalculator : BindingActivity() {
             if (binding.etCourseName.text.isNotEmpty()) {
                 // With no loaded course nothing is saved, yet the screen still closes below.
                 currentCourse?.let { course ->
-                    gpaViewModel.updateCourse(
-                        course.id,
-                        binding.etCourseName.text.toString(),
-                        binding.tvHours.text.toString(),
-                        binding.tvGrade.text.toString()
-                    )
+                    val name = binding.etCourseName.text.toString()
+                    val credits = binding.tvHours.text.toString()
+                    val grade = binding.tvGrade.text.toString()
+                    gpaViewModel.viewModelScope.launch {
+                        UpdateCourseCoroutine(gpaViewModel, course.id, name, credits, grade)()
+                    }
                 }
                 finish()
             } else {

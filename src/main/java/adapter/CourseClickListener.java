@@ -1,14 +1,14 @@
 package adapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import courses.Course;
+import com.example.scientific.calculator.modules.gpa.database.CourseEntity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * Click handler for one course row; every kind1 value, including any unlisted one, runs the same
@@ -21,7 +21,7 @@ import checks.Intrinsics;
      * kind1 only picks a switch branch; all branches behave alike, so any value gives the same
      * result.
      */
-    public CourseClickListener(CourseAdapter courseAdapter, Course course,int kind1) {
+    public CourseClickListener(CourseAdapter courseAdapter, CourseEntity course,int kind1) {
         this.kind1 = kind1;
         this.courseAdapter = courseAdapter;
         this.course = course;
@@ -29,19 +29,19 @@ import checks.Intrinsics;
 
     public final  CourseAdapter courseAdapter;
 
-    public final  Course course;
+    public final  CourseEntity course;
 
     @Override
     public final void onClick(View view) {
         switch (kind1){
             case  0: {
                 CourseAdapter courseAdapter = this.courseAdapter;
-                Course course = this.course;
+                CourseEntity course = this.course;
                 Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(course, "$course");
                 // onCourseClicked is invoked without a null check, so the adapter must always set
                 // it before rows are clicked.
-                Function2<Course, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
+                Function2<CourseEntity, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The clicked view is passed along so the receiver can anchor UI to it.
                 onCourseClicked.invoke(course, view);
@@ -49,22 +49,20 @@ import checks.Intrinsics;
             }
             case 1: {
                 CourseAdapter courseAdapter = this.courseAdapter;
-                Course course = this.course;
+                CourseEntity course = this.course;
                 Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(course, "$course");
-                Function2<Course, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
+                Function2<CourseEntity, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 onCourseClicked.invoke(course, view);
                 break;
             }
             case 2: {
                 CourseAdapter courseAdapter = this.courseAdapter;
-                Course course = this.course;
-                // viewType is read here but plays no part in what the click does.
-                int viewType = CourseAdapter.CompactCourseViewHolder.defaultType;
+                CourseEntity course = this.course;
                 Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(course, "$course");
-                Function2<Course, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
+                Function2<CourseEntity, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 onCourseClicked.invoke(course, view);
                 break;
@@ -72,11 +70,10 @@ import checks.Intrinsics;
             // Default mirrors kind 2; it also catches values above 2.
             default: {
                 CourseAdapter courseAdapter = this.courseAdapter;
-                Course course = this.course;
-                int viewType = CourseAdapter.CompactCourseViewHolder.defaultType;
+                CourseEntity course = this.course;
                 Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(course, "$course");
-                Function2<Course, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
+                Function2<CourseEntity, View, Unit> onCourseClicked = courseAdapter.onCourseClicked;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 onCourseClicked.invoke(course, view);
                 break;

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
-import courses.Course
+import com.example.scientific.calculator.modules.gpa.database.CourseEntity as Course
 import app.ui.binding.ItemCourseBinding
 import app.ui.binding.ItemCourseCompactBinding
-import grades.gradeToPoints
+import app.grades.GradeScale.gradeToPoints
 
 /**
  * viewType is fixed for the whole list at construction: 1 gives full rows and 2 gives compact
@@ -24,7 +24,7 @@ class CourseAdapter(
     private val context: Context,
     private val courses: List<Course>,
     private var viewType: Int = 1,
-    private val onCourseClicked: (Course, View) -> Unit,
+    @JvmField val onCourseClicked: (Course, View) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var TYPE_COURSE = 1
     private val TYPE_COMPACT_COURSE = 2
@@ -70,11 +70,11 @@ class CourseAdapter(
             // ClassCastException.
             val binding = ItemCourseBinding(
                 view as ConstraintLayout,
-                courseCredit,
-                courseGpa,
-                courseGrade,
-                courseName,
-                mainItem
+                courseCredit!!,
+                courseGpa!!,
+                courseGrade!!,
+                courseName!!,
+                mainItem!!
             )
             viewholder = CourseViewHolder(binding)
         } else if (this.viewType == TYPE_COMPACT_COURSE) {
@@ -97,10 +97,10 @@ class CourseAdapter(
             // Same rule as the full row: the root must be a ConstraintLayout.
             val binding = ItemCourseCompactBinding(
                 view as ConstraintLayout,
-                courseGpa,
-                courseGrade,
-                courseName,
-                mainItem
+                courseGpa!!,
+                courseGrade!!,
+                courseName!!,
+                mainItem!!
             )
             viewholder = CompactCourseViewHolder(binding)
 
@@ -122,21 +122,19 @@ class CourseAdapter(
         val course = courses[position]
         when (holder) {
             is CourseViewHolder -> {
-                holder.binding.courseName.text = course.name
+                holder.binding.courseName.text = course.courseName
                 // The label and value are joined with no separator added, e.g. the credit_hour
                 // text followed directly by 3.
-                val credit = context.getString(R.string.credit_hour) + course.creditHour
+                val credit = context.getString(R.string.credit_hour) + course.courseCredit
                 holder.binding.courseCredit.text = credit
                 // Points are derived from the letter grade on each bind; they are not stored on
                 // the course.
-                holder.binding.courseGpa.text = gradeToPoints(course.grade).toString()
-                val grade = context.getString(R.string.grade_new) + course.grade
+                holder.binding.courseGpa.text = gradeToPoints(course.courseGrade).toString()
+                val grade = context.getString(R.string.grade_new) + course.courseGrade
                 holder.binding.courseGrade.text = grade
                 // The card also gets a listener, since it may handle taps inside its own bounds.
                 // Both paths report the course with itemView.
-                holder.itemView.setOnClickListener {
-                    onCourseClicked(course, holder.itemView)
-                }
+                holder.itemView.setOnClickListener(CourseClickListener(this, course, 0))
                 holder.binding.mainItem.setOnClickListener {
                     onCourseClicked(course, holder.itemView)
                 }
@@ -144,13 +142,11 @@ class CourseAdapter(
             }
 
             is CompactCourseViewHolder -> {
-                holder.binding.courseName.text = course.name
-                holder.binding.courseGpa.text = gradeToPoints(course.grade).toString()
+                holder.binding.courseName.text = course.courseName
+                holder.binding.courseGpa.text = gradeToPoints(course.courseGrade).toString()
                 // The compact row shows the raw grade without the grade_new prefix.
-                holder.binding.courseGrade.text = course.grade
-                holder.itemView.setOnClickListener {
-                    onCourseClicked(course, holder.itemView)
-                }
+                holder.binding.courseGrade.text = course.courseGrade
+                holder.itemView.setOnClickListener(CourseClickListener(this, course, 2))
                 holder.binding.mainItem.setOnClickListener {
                     onCourseClicked(course, holder.itemView)
                 }

@@ -1,9 +1,9 @@
 package com.example.scientific.calculator.ui.fragments
 
-import androidx.activity.s_2
-import app.data.Course
+import androidx.lifecycle.viewModelScope
+import com.example.scientific.calculator.modules.gpa.database.CourseEntity as Course
 import app.gpa.DeleteCourseCoroutine
-import app.util2.CommonUtils
+import app.util2.runWithDefaults
 
 /**
  * Launches [DeleteCourseCoroutine] for the selected course in the view model's scope.
@@ -15,10 +15,9 @@ internal class CourseSelectedHandler(
      * Selecting a course deletes it at once. The view model is fetched on each call.
      */
     override fun invoke(course: Course) {
-        val viewModel = fragment.getGpaViewModel()
-        CommonUtils.runWithDefaults(
-            scope = s_2.e(viewModel),
-            job = DeleteCourseCoroutine(course, viewModel, null)
-        )
+        val viewModel = fragment.aboutViewModel
+        viewModel.viewModelScope.runWithDefaults {
+            DeleteCourseCoroutine(course, viewModel)()
+        }
     }
 }

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
-import components.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for activities with a view binding that also act as their own generated component. The
  * component manager is created only on first use.
  */
-public abstract class BindingActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponent {
+public abstract class BindingActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
     
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public g_2 viewModelManager;
+    public SavedStateHandleHolder viewModelManager;
     public boolean injected = false;
 
     public BindingActivity() {
@@ -58,10 +58,10 @@ public abstract class BindingActivity<B extends ViewBinding> extends BaseActivit
         super.onCreate(savedInstanceState);
         // Runs only when the application itself is a generated component. Otherwise
         // viewModelManager stays null, which onDestroy allows for.
-        if (getApplication() instanceof GeneratedComponent) {
-            viewModelManager = getComponentManager().b();
-            if (viewModelManager.a()) {
-                viewModelManager.a = this.getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelManager = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelManager.isInvalid()) {
+                viewModelManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class BindingActivity<B extends ViewBinding> extends BaseActivit
     public final void onDestroy() {
         super.onDestroy();
         if (viewModelManager != null) {
-            viewModelManager.a = null;
+            viewModelManager.clear();
         }
     }
 
@@ -83,15 +83,13 @@ public abstract class BindingActivity<B extends ViewBinding> extends BaseActivit
      * The flag limits injection to once per instance, even if the listener fires again.
      */
     protected void inject() {
-        if (!injected) {
-            injected = true;
-        }
+        new GpaCalculatorInjector2(this).onContextAvailable(this);
     }
 
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

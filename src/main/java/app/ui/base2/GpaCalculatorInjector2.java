@@ -1,8 +1,12 @@
 package app.ui.base2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.example.scientific.calculator.ui.fragments.GpaCalculator;
 
-public final class GpaCalculatorInjector2 implements d.b_2 {
+public final class GpaCalculatorInjector2 implements OnContextAvailableListener {
     public final BindingActivity fragment;
 
     public GpaCalculatorInjector2(BindingActivity someFragment) {
@@ -14,11 +18,11 @@ public final class GpaCalculatorInjector2 implements d.b_2 {
      * GpaCalculator.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BindingActivity fragment = this.fragment;
         if (!fragment.injected) {
             fragment.injected = true;
-            Object component = fragment.getComponentManager().n();
+            Object component = fragment.getComponentManager().generatedComponent();
             ((GpaCalculatorInjector) component).inject((GpaCalculator) fragment);
         }
     }

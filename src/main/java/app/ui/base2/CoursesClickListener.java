@@ -34,13 +34,13 @@ public final class CoursesClickListener implements View.OnClickListener {
                 FragmentActivity activity = list.requireActivity();
                 // Only one of the two callback slots is filled. The credit hour dialog uses the
                 // second, and the grades dialog (below) uses the first.
-                AppUtils.showSelectionDialog(activity, "creditHour", list.getPrimaryViewModel(), null, new SecondaryTextUpdater(binding), 112);
+                AppUtils.showSelectionDialog(activity, "creditHour", list.getViewModel(), null, new SecondaryTextUpdater(binding), 112);
                 break;
             default:
                 CoursesList list1 = this.list;
                 ConverterScreenBinding binding1 = this.binding;
                 FragmentActivity gradeActivity = list1.requireActivity();
-                AppUtils.showSelectionDialog(gradeActivity, "Grades", list1.getPrimaryViewModel(), new GradeTextSetter(binding1), null, 176);
+                AppUtils.showSelectionDialog(gradeActivity, "Grades", list1.getViewModel(), new GradeTextSetter(binding1), null, 176);
         }
     }
 }

@@ -30,18 +30,18 @@ public final class GpaClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the spinner dropdown opens.
                 AppUtils.hideKeyboard(calculator);
                 calculator.loaded = true;
-                binding.fromUnitSpinner.performClick();
+                binding.creditHourSpinner.performClick();
                 // The selection listener is replaced after performClick on every click, so each
                 // spinner holds only the latest listener.
-                binding.fromUnitSpinner.setOnItemSelectedListener(new GpaFromSpinnerListener(calculator, binding));
+                binding.creditHourSpinner.setOnItemSelectedListener(new GpaFromSpinnerListener(calculator, binding));
                 break;
             default:
                 GpaCalculator list = this.calculator;
                 UnitConverterBinding binding1 = this.binding;
                 AppUtils.hideKeyboard(list);
                 list.loaded = true;
-                binding1.toUnitSpinner.performClick();
-                binding1.toUnitSpinner.setOnItemSelectedListener(new GpaSpinnerListener(list, binding1));
+                binding1.gradeSpinner.performClick();
+                binding1.gradeSpinner.setOnItemSelectedListener(new GpaSpinnerListener(list, binding1));
         }
     }
 }
