@@ -10,12 +10,21 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import adapter.OptionAdapter
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.calculator.viewmodel.MainViewModel
+import app.grades.GradeScale
+import app.util2.Constants
+import app.util2.UnitLabels
 import calc.expr.CountryCodes
+import com.example.scientific.calculator.utils.unitconverters.ListItem
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import java.math.BigDecimal
@@ -23,6 +32,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
 /**
@@ -228,6 +238,63 @@ object AppUtils {
         )
 
     // ---- dialogs and links ----
+
+    /**
+     * The option picker of the tool screens: a bottom sheet listing the options of [category], a
+     * unit category code of UnitCategories ("1" to "10"), "Length" or "Weight" (BMI), "Distance" or
+     * "FuelEfficiency" (fuel), "Tax", "Grades" or "creditHour" (GPA). A picked name goes, for the
+     * first side ([isFirst]), to the view model's displayInput and to [onFirst] (not for "Tax"),
+     * for the second side to displayResult and [onSecond]; its short name goes to [onShortName],
+     * a grade's letter to [onFirst] and a credit hour's code to [onSecond].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showSelectionDialog(
+        activity: Activity,
+        category: String,
+        isFirst: Boolean,
+        viewModel: MainViewModel,
+        onFirst: ((String) -> Unit)? = null,
+        onSecond: ((String) -> Unit)? = null,
+        onShortName: ((String) -> Unit)? = null
+    ) {
+        val sheet = BottomSheetDialog(activity, R.style.CustomBottomSheetDialog)
+        val view = activity.layoutInflater.inflate(R.layout.selection_sheet, null)
+        val holder = Ref.ObjectRef<String>().apply { element = "" }
+        val parseShortName = ValueParseHandler(category, onFirst, holder)
+        view.findViewById<RecyclerView>(R.id.optionList).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = OptionAdapter(
+                activity,
+                selectionOptions(category),
+                NameSelectHandler(viewModel, category, onFirst, sheet, onSecond, isFirst),
+                { shortName ->
+                    parseShortName(shortName)
+                    if (category != "Grades" && category != "creditHour") onShortName?.invoke(shortName)
+                },
+                { if (category == "creditHour") onSecond?.invoke(holder.element) },
+                isFirst
+            )
+        }
+        sheet.setContentView(view)
+        sheet.show()
+    }
+
+    /** The picker's rows: name and short name (unit symbol, grade or credit-hour label). */
+    private fun selectionOptions(category: String): List<ListItem> = when (category) {
+        "Length" -> Constants.length2.map { ListItem(it, Constants.formatHeight(it)) }
+        "Weight" -> Constants.weight2.map { ListItem(it, Constants.formatWeight(it)) }
+        "Distance" -> Constants.inputUnits.map { ListItem(it, it) }
+        "FuelEfficiency" -> Constants.outputUnits.map { ListItem(it, it) }
+        "Tax" -> Constants.percentages.map { ListItem(it, "$it%") }
+        "Grades" -> GradeScale.LETTER_GRADE_LABELS.map { ListItem("", it) }
+        "creditHour" -> GradeScale.CREDIT_HOUR_NAMES.map { ListItem("", it) }
+        else -> {
+            val code = category.toIntOrNull() ?: -1
+            UnitLabels.labelsFor(code).map { ListItem(it, UnitLabels.symbolFor(code, it)) }
+        }
+    }
+
 
     /** The tool's explanation and its formula, with an OK button. */
     @JvmStatic

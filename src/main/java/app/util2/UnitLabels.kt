@@ -16,4 +16,18 @@ object UnitLabels {
         UnitCategories.VOLUME -> Constants.volume
         else -> emptyArray()
     }.toList()
+
+    /** The symbol the unit picker shows beside a unit name of that category. */
+    @JvmStatic
+    fun symbolFor(category: Int, name: String): String = when (category) {
+        UnitCategories.LENGTH -> Constants.lengthSymbol(name)
+        UnitCategories.MASS -> Constants.weightSymbol(name)
+        UnitCategories.TIME -> Constants.timeSymbol(name)
+        UnitCategories.SPEED -> Constants.speedSymbol(name)
+        UnitCategories.AREA -> Constants.areaSymbol(name)
+        UnitCategories.DATA -> Constants.dataSymbol(name)
+        UnitCategories.TEMPERATURE -> Constants.temperatureSymbol(name)
+        UnitCategories.VOLUME -> Constants.volumeSymbol(name)
+        else -> name
+    }
 }

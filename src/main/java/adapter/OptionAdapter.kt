@@ -7,21 +7,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.example.scientific.calculator.utils.unitconverters.ListItem
+import utils.setOnClickAction
 import app.dialogs.AppUtils
 import app.ui.binding.InfoCardBinding
-import app.util2.OptionItem
-import app.util2.ViewClickBinder
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R.id as Ids
 
 /**
- * Lists OptionItem cards. The selected position lives in AppUtils: primarySelection when
+ * Lists ListItem cards. The selected position lives in AppUtils: primarySelection when
  * alternateSelection is true, otherwise secondarySelection.
  */
 class OptionAdapter(
     private val activity: Activity,
-    private val items: List<OptionItem>,
+    private val items: List<ListItem>,
 
     private val onNameChanged: ((String) -> Unit)? = null,
     private val onShortNameChanged: ((String) -> Unit)? = null,
@@ -110,7 +110,7 @@ class OptionAdapter(
             AppUtils.setCardColor(binding.card, R.color.bg, activity.theme)
         }
 
-        ViewClickBinder.bind(binding.content) {
+        binding.content.setOnClickAction {
             if(alternateSelection)
                 // The position is read at click time, so it follows moves since binding.
                 // RecyclerView reports NO_POSITION (-1) for a holder no longer laid out.

@@ -8,17 +8,14 @@ class NameSelectHandler(
     private val category: String,
     private val onSaved: ((String) -> Unit)?,
     private val sheet: BottomSheetDialog,
-    private val onSelected: ((String) -> Unit)?
+    private val onSelected: ((String) -> Unit)?,
+    /** True for the picker's first side (displayInput, onSaved), false for the second. */
+    private val shouldSave: Boolean
 ) : Function1<String, Unit> {
-
-    /**
-     * Fixed at true, so the save branch always runs.
-     */
-    private val shouldSave = true
 
     override fun invoke(fullName: String) {
         if (shouldSave) {
-            profile.setDisplayInput(fullName)
+            profile.displayInput = fullName
             // The Tax category skips onSaved but still sets the input and dismisses the sheet.
             if (category != "Tax") onSaved?.invoke(fullName)
             sheet.dismiss()
