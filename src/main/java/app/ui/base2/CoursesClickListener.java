@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs.AppUtils;
+import kotlin.Unit;
 import app.ui.binding.ConverterScreenBinding;
 import com.example.scientific.calculator.ui.fragments.CoursesList;
 import com.example.scientific.calculator.ui.fragments.CoursesList.GradeTextSetter;
@@ -34,13 +35,19 @@ public final class CoursesClickListener implements View.OnClickListener {
                 FragmentActivity activity = list.requireActivity();
                 // Only one of the two callback slots is filled. The credit hour dialog uses the
                 // second, and the grades dialog (below) uses the first.
-                AppUtils.showSelectionDialog(activity, "creditHour", list.getViewModel(), null, new SecondaryTextUpdater(binding), 112);
+                SecondaryTextUpdater updater = new SecondaryTextUpdater(binding);
+                // The picker hands on the chosen code ("03 Credit hr"); its first two digits are
+                // the credit hours.
+                AppUtils.showSelectionDialog(activity, "creditHour", false, list.getViewModel(), null, code -> {
+                    if (!code.isEmpty()) updater.invoke(code, Integer.parseInt(code.substring(0, 2)));
+                    return Unit.INSTANCE;
+                }, null);
                 break;
             default:
                 CoursesList list1 = this.list;
                 ConverterScreenBinding binding1 = this.binding;
                 FragmentActivity gradeActivity = list1.requireActivity();
-                AppUtils.showSelectionDialog(gradeActivity, "Grades", list1.getViewModel(), new GradeTextSetter(binding1), null, 176);
+                AppUtils.showSelectionDialog(gradeActivity, "Grades", true, list1.getViewModel(), new GradeTextSetter(binding1), null, null);
         }
     }
 }
