@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.viewmodel.MainViewModel
 import app.grades.GradeScale
+import app.ui.binding.HeightBottomSheetBinding
 import app.util2.Constants
 import app.util2.UnitLabels
 import calc.expr.CountryCodes
@@ -259,10 +260,10 @@ object AppUtils {
         onShortName: ((String) -> Unit)? = null
     ) {
         val sheet = BottomSheetDialog(activity, R.style.CustomBottomSheetDialog)
-        val view = activity.layoutInflater.inflate(R.layout.selection_sheet, null)
+        val view = HeightBottomSheetBinding.inflate(activity.layoutInflater)
         val holder = Ref.ObjectRef<String>().apply { element = "" }
         val parseShortName = ValueParseHandler(category, onFirst, holder)
-        view.findViewById<RecyclerView>(R.id.optionList).apply {
+        view.rv.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = OptionAdapter(
                 activity,
@@ -276,7 +277,7 @@ object AppUtils {
                 isFirst
             )
         }
-        sheet.setContentView(view)
+        sheet.setContentView(view.root)
         sheet.show()
     }
 

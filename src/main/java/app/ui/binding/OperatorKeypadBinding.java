@@ -10,86 +10,86 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds fifteen keys of one type under a ConstraintLayout root. This class ties no meaning to the
- * numbers, so key1Button through key15Button differ only by constructor position.
+ * numbers, so allClear through zero2 differ only by constructor position.
  */
 public final class OperatorKeypadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton key1Button;
+  public final MaterialButton allClear;
 
   @NonNull
-  public final MaterialButton key2Button;
+  public final MaterialButton clear;
 
   @NonNull
-  public final MaterialButton key3Button;
+  public final MaterialButton decimal;
 
   @NonNull
-  public final MaterialButton key4Button;
+  public final MaterialButton eight;
 
   @NonNull
-  public final MaterialButton key5Button;
+  public final MaterialButton equal;
 
   @NonNull
-  public final MaterialButton key6Button;
+  public final MaterialButton five;
 
   @NonNull
-  public final MaterialButton key7Button;
+  public final MaterialButton four;
 
   @NonNull
-  public final MaterialButton key8Button;
+  public final MaterialButton nine;
 
   @NonNull
-  public final MaterialButton key9Button;
+  public final MaterialButton one;
 
   @NonNull
-  public final MaterialButton key10Button;
+  public final MaterialButton seven;
 
   @NonNull
-  public final MaterialButton key11Button;
+  public final MaterialButton six;
 
   @NonNull
-  public final MaterialButton key12Button;
+  public final MaterialButton three;
 
   @NonNull
-  public final MaterialButton key13Button;
+  public final MaterialButton two;
 
   @NonNull
-  public final MaterialButton key14Button;
+  public final MaterialButton zero;
 
   @NonNull
-  public final MaterialButton key15Button;
+  public final MaterialButton zero2;
 
   /**
    * Each argument lands in the field with the same number. Since all fifteen are MaterialButtons,
    * a misordered call still compiles and attaches keys to the wrong fields.
    */
   public OperatorKeypadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton key1Button, @NonNull MaterialButton key2Button,
-      @NonNull MaterialButton key3Button, @NonNull MaterialButton key4Button,
-      @NonNull MaterialButton key5Button, @NonNull MaterialButton key6Button,
-      @NonNull MaterialButton key7Button, @NonNull MaterialButton key8Button,
-      @NonNull MaterialButton key9Button, @NonNull MaterialButton key10Button,
-      @NonNull MaterialButton key11Button, @NonNull MaterialButton key12Button,
-      @NonNull MaterialButton key13Button, @NonNull MaterialButton key14Button,
-      @NonNull MaterialButton key15Button) {
+      @NonNull MaterialButton allClear, @NonNull MaterialButton clear,
+      @NonNull MaterialButton decimal, @NonNull MaterialButton eight,
+      @NonNull MaterialButton equal, @NonNull MaterialButton five,
+      @NonNull MaterialButton four, @NonNull MaterialButton nine,
+      @NonNull MaterialButton one, @NonNull MaterialButton seven,
+      @NonNull MaterialButton six, @NonNull MaterialButton three,
+      @NonNull MaterialButton two, @NonNull MaterialButton zero,
+      @NonNull MaterialButton zero2) {
     this.rootView = rootView;
-    this.key1Button = key1Button;
-    this.key2Button = key2Button;
-    this.key3Button = key3Button;
-    this.key4Button = key4Button;
-    this.key5Button = key5Button;
-    this.key6Button = key6Button;
-    this.key7Button = key7Button;
-    this.key8Button = key8Button;
-    this.key9Button = key9Button;
-    this.key10Button = key10Button;
-    this.key11Button = key11Button;
-    this.key12Button = key12Button;
-    this.key13Button = key13Button;
-    this.key14Button = key14Button;
-    this.key15Button = key15Button;
+    this.allClear = allClear;
+    this.clear = clear;
+    this.decimal = decimal;
+    this.eight = eight;
+    this.equal = equal;
+    this.five = five;
+    this.four = four;
+    this.nine = nine;
+    this.one = one;
+    this.seven = seven;
+    this.six = six;
+    this.three = three;
+    this.two = two;
+    this.zero = zero;
+    this.zero2 = zero2;
   }
 
   @Override

@@ -11,62 +11,62 @@ import com.example.scientific.calculator.customviews.CalculatorEditText;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Combines plain views with bindings of other layouts: bgAll, disPlayBg and male1.
+ * Combines plain views with bindings of other layouts: decimalPad, includeToolbar and nativeSmallAdLayout.
  */
 public final class ResultCardBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final OperatorKeypadBinding bgAll;
+  @NonNull public final OperatorKeypadBinding decimalPad;
 
-  @NonNull public final MaterialCardView cardView;
+  @NonNull public final MaterialCardView female;
 
-  @NonNull public final TextView circleTxt1;
+  @NonNull public final TextView heightSecondary;
 
-  @NonNull public final TextView circleTxt2;
+  @NonNull public final TextView heightText;
 
-  @NonNull public final ToolbarBinding disPlayBg;
+  @NonNull public final ToolbarBinding includeToolbar;
 
   /**
-   * edWeight, edWeight2 and edWeight3 share one type. Keep their argument order, since swapping
+   * inputAge, inputText and inputTextWeight share one type. Keep their argument order, since swapping
    * two of them still compiles.
    */
-  @NonNull public final CalculatorEditText edWeight;
+  @NonNull public final CalculatorEditText inputAge;
 
-  @NonNull public final CalculatorEditText edWeight2;
+  @NonNull public final CalculatorEditText inputText;
 
-  @NonNull public final CalculatorEditText edWeight3;
+  @NonNull public final CalculatorEditText inputTextWeight;
 
   @NonNull public final MaterialCardView male;
 
-  @NonNull public final AdShimmerBinding male1;
+  @NonNull public final AdShimmerBinding nativeSmallAdLayout;
 
-  @NonNull public final TextView result;
+  @NonNull public final TextView weightSecondaryText;
 
-  @NonNull public final TextView resultTxt;
+  @NonNull public final TextView weightText;
 
   /**
    * Argument order matches field order. The three CalculatorEditText and four TextView arguments
    * can be swapped without a compile error.
    */
   public ResultCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull OperatorKeypadBinding bgAll, @NonNull MaterialCardView cardView,
-      @NonNull TextView circleTxt1, @NonNull TextView circleTxt2, @NonNull ToolbarBinding disPlayBg,
-      @NonNull CalculatorEditText edWeight, @NonNull CalculatorEditText edWeight2,
-      @NonNull CalculatorEditText edWeight3, @NonNull MaterialCardView male,
-      @NonNull AdShimmerBinding male1, @NonNull TextView result, @NonNull TextView resultTxt) {
+      @NonNull OperatorKeypadBinding decimalPad, @NonNull MaterialCardView female,
+      @NonNull TextView heightSecondary, @NonNull TextView heightText, @NonNull ToolbarBinding includeToolbar,
+      @NonNull CalculatorEditText inputAge, @NonNull CalculatorEditText inputText,
+      @NonNull CalculatorEditText inputTextWeight, @NonNull MaterialCardView male,
+      @NonNull AdShimmerBinding nativeSmallAdLayout, @NonNull TextView weightSecondaryText, @NonNull TextView weightText) {
     this.rootView = rootView;
-    this.bgAll = bgAll;
-    this.cardView = cardView;
-    this.circleTxt1 = circleTxt1;
-    this.circleTxt2 = circleTxt2;
-    this.disPlayBg = disPlayBg;
-    this.edWeight = edWeight;
-    this.edWeight2 = edWeight2;
-    this.edWeight3 = edWeight3;
+    this.decimalPad = decimalPad;
+    this.female = female;
+    this.heightSecondary = heightSecondary;
+    this.heightText = heightText;
+    this.includeToolbar = includeToolbar;
+    this.inputAge = inputAge;
+    this.inputText = inputText;
+    this.inputTextWeight = inputTextWeight;
     this.male = male;
-    this.male1 = male1;
-    this.result = result;
-    this.resultTxt = resultTxt;
+    this.nativeSmallAdLayout = nativeSmallAdLayout;
+    this.weightSecondaryText = weightSecondaryText;
+    this.weightText = weightText;
   }
 
   @Override

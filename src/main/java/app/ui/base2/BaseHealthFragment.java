@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,20 +14,19 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseFragment;
 import app.util2.CommonUtils;
 import com.example.scientific.calculator.ui.fragments.HealthFragment;
-import components.GeneratedComponent;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps its context and inflater in a FragmentContextWrapper. Any subclass must
  * be a HealthFragment, or the cast in onAttach fails.
  */
 public abstract class BaseHealthFragment<B extends ViewBinding> extends BaseFragment<B>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class BaseHealthFragment<B extends ViewBinding> extends BaseFrag
         initContext();
         if (!injected) {
             injected = true;
-            ((HealthBinding) generatedComponent()).bindHealth((HealthFragment) this);
+            ((HealthBinder) generatedComponent()).bindHealth((HealthFragment) this);
         }
     }
 
@@ -74,8 +74,7 @@ public abstract class BaseHealthFragment<B extends ViewBinding> extends BaseFrag
         // Cloning the inflater in a wrapped context makes inflated views resolve through this
         // fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager
-                        .FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -85,36 +84,34 @@ public abstract class BaseHealthFragment<B extends ViewBinding> extends BaseFrag
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager
-                            .FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextUtils.hasContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager
-                .FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity still holds a wrapper built on the old
         // one, so this check fails. On the first attach there is no wrapper, so it passes.
         CommonUtils.checkState(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
         initContext();
         if (!injected) {
             injected = true;
-            ((HealthBinding) generatedComponent()).bindHealth((HealthFragment) this);
+            ((HealthBinder) generatedComponent()).bindHealth((HealthFragment) this);
         }
     }
 
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories
-                .wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

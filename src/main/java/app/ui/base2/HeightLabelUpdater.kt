@@ -9,6 +9,6 @@ internal class HeightLabelUpdater(
      * Shows the given label in the result card's title text.
      */
     override fun invoke(label: String) {
-        binding.titleText.text = label
+        binding.heightSecondary.text = label
     }
 }

@@ -7,6 +7,6 @@ internal class WeightLabelUpdater(
 ) : (String) -> Unit {
     override fun invoke(data: String) {
         // Shows the given text in the result card's caption.
-        binding.captionText.text = data
+        binding.weightSecondaryText.text = data
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.util2.Constants
-import app.currency2.ClickListener
 
 /**
  * Shows a dialog with a BMI result and the HealthFragment inputs that produced it.
@@ -37,14 +36,14 @@ internal class BmiDialogLauncher(
         val bmiString = bmi.toString()
         // Raw input plus the formatted unit label. An empty field still yields the unit after a
         // space.
-        val heightText = companion.binding.heightInput.text.toString() +
-                " ${Constants.formatHeight(companion.binding.heightUnit.text.toString())}"
-        val weightText = companion.binding.weightInput.text.toString() +
-                " ${Constants.formatWeight(companion.binding.weightUnit.text.toString())}"
+        val heightText = companion.binding.inputText.text.toString() +
+                " ${Constants.formatHeight(companion.binding.heightSecondary.text.toString())}"
+        val weightText = companion.binding.inputTextWeight.text.toString() +
+                " ${Constants.formatWeight(companion.binding.weightSecondaryText.text.toString())}"
         // For example, an input of 30 becomes "30 yr".
-        val ageText = companion.binding.ageInput.text.toString() + " yr"
+        val ageText = companion.binding.inputAge.text.toString() + " yr"
         val gender = companion.gender
-        val statusConsumer: (String) -> Unit = AppUtils.statusCallback
+        val statusConsumer: (String) -> Unit = AppUtils.stringCallback
 
         // Inflated with no parent. The dialog attaches it later in setContentView.
         val inflatedView =
@@ -138,9 +137,5 @@ internal class BmiDialogLauncher(
         tvSelectedAge.text = ageText
         tvSelectedGender.text = gender
 
-        // The share button gets the binding, the activity and this dialog.
-        btnShare.setOnClickListener(
-            ClickListener(bindingData, activity, dialog, 5)
-        )
     }
 }

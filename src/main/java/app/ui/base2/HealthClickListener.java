@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.scientific.calculator.ui.fragments.HealthFragment;
@@ -54,14 +55,14 @@ public final class HealthClickListener implements View.OnClickListener {
 
                 // The length dialog gets its value listener in the first callback slot and a no-op
                 // in the second. The weight dialog reverses this, so the slot order matters.
-                AppUtils.showMeasurementDialog(
+                AppUtils.showSelectionDialog(
                         activity,
                         "Length",
                         true,
-                        fragment.getSettings(),
-                        "",
-                        new LengthValueListener(binding),
-                        LengthNoOpListener.instance
+                        fragment.getViewModel(),
+                        new HeightLabelUpdater(binding),
+                        IgnoreStringLambdaOne.INSTANCE,
+                        null
                 );
 
                 break;
@@ -71,14 +72,14 @@ public final class HealthClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.requireActivity();
 
                 // This mirrors case 0 with false and with the value listener in the second slot.
-                AppUtils.showMeasurementDialog(
+                AppUtils.showSelectionDialog(
                         activity,
                         "Weight",
                         false,
-                        fragment.getSettings(),
-                        "",
-                        WeightNoOpListener.instance,
-                        new WeightValueListener(binding)
+                        fragment.getViewModel(),
+                        IgnoreStringLambdaTwo.INSTANCE,
+                        new WeightLabelUpdater(binding),
+                        null
                 );
 
                 break;
@@ -87,16 +88,16 @@ public final class HealthClickListener implements View.OnClickListener {
             case 2: {
                 // The chosen card gets the primary stroke and the other card is reset, so only one
                 // card looks selected.
-                binding.maleCard.setStrokeColor(
-                        w1.d_2.b_2.a(
+                binding.male.setStrokeColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.md_theme_light_primary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.femaleCard.setStrokeColor(
-                        w1.d_2.b_2.a(
+                binding.female.setStrokeColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.setting_text_color,
                                 fragment.requireActivity().getTheme()
@@ -105,58 +106,58 @@ public final class HealthClickListener implements View.OnClickListener {
 
                 // selectedGender holds the localized resource string, not a code, so any
                 // comparison must use the same string resource.
-                fragment.selectedGender = fragment.getString(R.string.male);
+                fragment.setGender(fragment.getString(R.string.male));
 
                 break;
             }
 
             case 3: {
-                binding.femaleCard.setStrokeColor(
-                        w1.d_2.b_2.a(
+                binding.female.setStrokeColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.md_theme_light_primary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.maleCard.setStrokeColor(
-                        w1.d_2.b_2.a(
+                binding.male.setStrokeColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.setting_text_color,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                fragment.selectedGender = fragment.getString(R.string.female);
+                fragment.setGender(fragment.getString(R.string.female));
 
                 break;
             }
 
             case 4: {
                 // Highlight the chosen option and reset the others.
-                fragment.optionSelected = true;
+                fragment.setZeroInput(true);
                 // Action 4 maps to selectedOption 1 (second text), action 5 to 0 (first text), and
                 // default to 2 (third text). Every branch sets optionSelected.
-                fragment.selectedOption = 1;
+                fragment.setSelectedInput(1);
 
-                binding.secondOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputTextWeight.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.md_theme_light_primary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.firstOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputText.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.thirdOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputAge.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
@@ -167,27 +168,27 @@ public final class HealthClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                fragment.optionSelected = true;
-                fragment.selectedOption = 0;
+                fragment.setZeroInput(true);
+                fragment.setSelectedInput(0);
 
-                binding.secondOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputTextWeight.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.thirdOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputAge.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.firstOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputText.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.md_theme_light_primary,
                                 fragment.requireActivity().getTheme()
@@ -198,27 +199,27 @@ public final class HealthClickListener implements View.OnClickListener {
             }
 
             default: {
-                fragment.optionSelected = true;
-                fragment.selectedOption = 2;
+                fragment.setZeroInput(true);
+                fragment.setSelectedInput(2);
 
-                binding.secondOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputTextWeight.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.firstOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputText.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.textPrimary,
                                 fragment.requireActivity().getTheme()
                         )
                 );
 
-                binding.thirdOptionText.setTextColor(
-                        w1.d_2.b_2.a(
+                binding.inputAge.setTextColor(
+                        ResourcesCompat.getColor(
                                 fragment.getResources(),
                                 R.color.md_theme_light_primary,
                                 fragment.requireActivity().getTheme()

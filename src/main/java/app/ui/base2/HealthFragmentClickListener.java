@@ -8,17 +8,19 @@ import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.calc.CalculatorDisplayHelper;
+import display.CalculatorDisplayHelper;
 import app.dialogs.AppUtils;
-import app.dialogs.SeparatorStyle;
-import app.text.NumberFormatter;
-import app.ui.binding.FragmentHealthBinding;
+import app.dialogs.GradingSystem;
+import calc.expr.CountryCodes;
+import app.ui.binding.ResultCardBinding;
 import app.util2.CommonUtils;
 import app.util2.FloatParser;
 import com.example.scientific.calculator.ui.fragments.HealthFragment;
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 // Click listeners of the health screen: decimal key, BMI calculation, reset and digit keys.
 public final class HealthFragmentClickListener implements View.OnClickListener {
@@ -38,36 +40,36 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Log.d("decimalPad", "onCreate: decimalPad");
-                String text = NumberFormatter.getPlainText(fragment.getInputView());
+                String text = CountryCodes.stripCommas(fragment.getInputView().getText().toString());
                 // The decimal point is added only when the input already holds text. An empty
                 // input is left unchanged.
                 if (text.length() != 0) {
-                    fragment.updateDisplay(fragment.getViewModel().getSeparatorStyle() == SeparatorStyle.OFF
-                            ? NumberFormatter.formatWithSeparators(CalculatorDisplayHelper.appendDecimalPoint(text),
-                                    fragment.getViewModel().getSeparatorStyle() == SeparatorStyle.INDIAN, 2)
-                            : CalculatorDisplayHelper.appendDecimalPoint(text));
+                    fragment.setInputValue(fragment.getViewModel().getNumberSeparator() == GradingSystem.OFF
+                            ? CountryCodes.addGroupingSeparators(CalculatorDisplayHelper.appendInput(text, ".", false),
+                                    fragment.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2)
+                            : CalculatorDisplayHelper.appendInput(text, ".", false));
                 }
                 break;
             }
             case 1: {
                 // The event is logged on every press, before the inputs are checked.
-                fragment.getViewModel().analytics.logEvent("app_open_first_health", "removeValue");
-                String height = String.valueOf(((FragmentHealthBinding) fragment.binding).heightInput.getText());
-                String weight = String.valueOf(((FragmentHealthBinding) fragment.binding).weightInput.getText());
+                fragment.getAppPreference().putString("app_open_first_health", "removeValue");
+                String height = String.valueOf(fragment.getBinding().inputText.getText());
+                String weight = String.valueOf(fragment.getBinding().inputTextWeight.getText());
                 // Only the exact texts "0" and "." are rejected here. Empty input passes and is
                 // stopped by the length check below.
                 if (!height.equals("0") && !height.equals(".") && !weight.equals("0") && !weight.equals(".")) {
                     Context context = fragment.requireActivity();
-                    String heightValue = String.valueOf(((FragmentHealthBinding) fragment.binding).heightInput.getText());
-                    String weightValue = String.valueOf(((FragmentHealthBinding) fragment.binding).weightInput.getText());
-                    String heightUnit = ((FragmentHealthBinding) fragment.binding).heightUnit.getText().toString();
-                    String weightUnit = ((FragmentHealthBinding) fragment.binding).weightUnit.getText().toString();
-                    String gender = fragment.gender;
-                    BmiResultHandler onResult = new BmiResultHandler(fragment);
+                    String heightValue = String.valueOf(fragment.getBinding().inputText.getText());
+                    String weightValue = String.valueOf(fragment.getBinding().inputTextWeight.getText());
+                    String heightUnit = fragment.getBinding().heightSecondary.getText().toString();
+                    String weightUnit = fragment.getBinding().weightSecondaryText.getText().toString();
+                    String gender = fragment.getGender();
+                    BmiDialogLauncher onResult = new BmiDialogLauncher(fragment);
                     if (heightValue.length() > 0 && weightValue.length() > 0) {
                         double heightNumber = Double.parseDouble(heightValue);
                         double weightNumber = Double.parseDouble(weightValue);
-                        Number bmi = null;
+                        Double bmi = null;
                         // Units are matched against these literal strings, so the unit labels must
                         // show exactly them. Any other pair leaves bmi null and nothing is
                         // reported.
@@ -75,7 +77,7 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
                             bmi = AppUtils.calculateBmi(heightNumber, weightNumber);
                         } else if (heightUnit.equals("Feet") && weightUnit.equals("Pound")) {
                             // Height is entered as feet.inches
-                            List parts = xf.z_2.L(heightValue, new char[]{'.'});
+                            List parts = StringsKt.split(heightValue, new char[]{'.'}, false, 0);
                             // Example: feet 5 and inches 6 give (5*12+6)*2.54 = 167.64 cm. A
                             // missing inches part counts as 0.
                             Float heightCm = null;
@@ -103,7 +105,7 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
                             }
                         } else if (heightUnit.equals("Feet") && weightUnit.equals("Kilogram")) {
                             bmi = AppUtils.calculateBmi(
-                                    CommonUtils.convertLengthTo(String.valueOf(CommonUtils.convertLengthFrom(heightValue, "Foot")), "Centimeter"),
+                                    CommonUtils.fromMeters(String.valueOf(CommonUtils.toMeters(heightValue, "Foot")), "Centimeter"),
                                     Double.parseDouble(weightValue));
                         }
                         // bmi stays null when no unit branch produced a value, and then the click
@@ -163,25 +165,25 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
             }
             // Reset writes "0", which the calculate check rejects until new values are entered.
             case 2: {
-                ((FragmentHealthBinding) fragment.binding).weightInput.setText("0");
-                ((FragmentHealthBinding) fragment.binding).heightInput.setText("0");
-                ((FragmentHealthBinding) fragment.binding).ageInput.setText("0");
+                fragment.getBinding().inputTextWeight.setText("0");
+                fragment.getBinding().inputText.setText("0");
+                fragment.getBinding().inputAge.setText("0");
                 break;
             }
             default: {
                 view.setHapticFeedbackEnabled(true);
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 String pressed = ((Button) view).getText().toString();
-                String current = NumberFormatter.getPlainText(fragment.getInputView());
+                String current = CountryCodes.stripCommas(fragment.getInputView().getText().toString());
                 // After a result, the next digit replaces the display instead of being appended.
-                if (fragment.resetInput) {
-                    fragment.resetInput = false;
+                if (fragment.isZeroInput()) {
+                    fragment.setZeroInput(false);
                     current = "";
                 }
-                String updated = CalculatorDisplayHelper.appendDigit(current, pressed, fragment.getViewModel().startNewNumber);
+                String updated = CalculatorDisplayHelper.appendInput(current, pressed, fragment.getViewModel().isReady());
                 // The flag is consumed by one digit, so later digits append normally.
-                fragment.getViewModel().startNewNumber = false;
-                fragment.updateDisplay(updated);
+                fragment.getViewModel().setReady(false);
+                fragment.setInputValue(updated);
                 break;
             }
         }

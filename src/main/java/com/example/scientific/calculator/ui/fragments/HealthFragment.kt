@@ -8,10 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.activity.j_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.e0_2
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import ads.isNetworkAvailable
@@ -25,8 +23,8 @@ import app.ui.binding.AdShimmerBinding
 import app.ui.binding.OperatorKeypadBinding
 import app.ui.binding.ResultCardBinding
 import app.ui.binding.ToolbarBinding
-import utils.getVersionSuffix
-import utils.showMessage
+import utils.getTitleSuffix as getVersionSuffix
+import utils.showToast as showMessage
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -181,7 +179,8 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
             val activity = requireActivity()
             if (activity.isNetworkAvailable()) {
                 binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
-                requireActivity().refreshNativeBanner(
+                refreshNativeBanner(
+                    requireActivity(),
                     binding.nativeSmallAdLayout.adFrameLayout,
                     getString(R.string.other_bottom_native),
                     binding.nativeSmallAdLayout.shimmerContainer
@@ -202,7 +201,7 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
             gender = getString(R.string.male)
             // The "" default keeps getString from returning null for a missing key, which the !!
             // relies on.
-            val value = primaryViewModel.preferences.sharedPreferences.getString("app_open_first_health", "")!!
+            val value = appPreference.sharedPreferences.getString("app_open_first_health", "")!!
             // Only the stored "removeValue" resets the three fields to "0". Any other value leaves
             // their text as it is.
             if (value == "removeValue") {
@@ -215,8 +214,8 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
             // into the view model.
             heightSecondary.text = Constants.length2[0]
             weightSecondaryText.text = Constants.weight2[0]
-            primaryViewModel.displayInput = Constants.length2[0]
-            primaryViewModel.displayResult = Constants.weight2[0]
+            viewModel.displayInput = Constants.length2[0]
+            viewModel.displayResult = Constants.weight2[0]
 
             heightText.setOnClickListener(HealthClickListener(this@HealthFragment, this, 0))
             weightText.setOnClickListener(HealthClickListener(this@HealthFragment, this, 1))
@@ -245,9 +244,9 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
      * means height.
      */
     val inputText: String get() = when (selectedInput) {
-        1 -> j_2.b(binding.inputTextWeight)
-        2 -> j_2.b(binding.inputAge)
-        else -> j_2.b(binding.inputText)
+        1 -> binding.inputTextWeight.text.toString()
+        2 -> binding.inputAge.text.toString()
+        else -> binding.inputText.text.toString()
     }
 
     val inputView: CalculatorEditText get() = when (selectedInput) {
@@ -284,15 +283,26 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
 
     fun scheduleUpdate() {
         // This posts once, timeoutMillis later. onPause cancels it and onResume posts it again.
-        mainHandler.postDelayed(e0_2(this, 16), timeoutMillis)
+        mainHandler.postDelayed({
+            // Reloads the native ad while online, then posts the next refresh.
+            if (requireActivity().isNetworkAvailable()) {
+                refreshNativeBanner(
+                    requireActivity(),
+                    binding.nativeSmallAdLayout.adFrameLayout,
+                    getString(R.string.other_bottom_native),
+                    binding.nativeSmallAdLayout.shimmerContainer
+                )
+            }
+            scheduleUpdate()
+        }, timeoutMillis)
     }
 
     override fun isBackHandled(): Boolean {
         // Navigation and clearing of the display values happen only inside the callback. This
         // method always reports the back press as handled, so default back handling never runs.
         requireActivity().showAdEveryNthTime {
-            findNavController().m()
-            val viewModel = primaryViewModel
+            findNavController().popBackStack()
+            val viewModel = viewModel
             viewModel.displayInput = ""
             viewModel.displayResult = ""
         }
