@@ -68,6 +68,16 @@ public class CalculatorEditText extends AppCompatEditText {
 
     }
 
+    /** Marks this field as the one the keypad types into (the selected state). */
+    public void setSingleSelected() {
+        setSelected(true);
+    }
+
+    /** Clears the keypad-target mark of this field. */
+    public void setNothingSelected() {
+        setSelected(false);
+    }
+
     public void setOnTextSizeChangeListener(OnTextSizeChangeListener listener) {
         textSizeListener = listener;
     }

@@ -36,7 +36,7 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 // The handler goes in the first callback slot and a no-op in the second. Case 1
                 // swaps the slots and passes false instead of true, so keep each picker's flag and
                 // slot order together.
-                AppUtils.showPicker(act, "Distance", true, calculator.getState(), "", listener, doNothing);
+                AppUtils.showSelectionDialog(act, "Distance", true, calculator.getViewModel(), listener, doNothing, null);
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 CostResultCallback listener = new CostResultCallback(binding, calculator);
                 IgnoreStringLambdaTwo doNothing = IgnoreStringLambdaTwo.INSTANCE;
                 // Result handler sits in the last slot here, the mirror of case 0.
-                AppUtils.showPicker(act, "FuelEfficiency", false, calculator.getState(), "", doNothing, listener);
+                AppUtils.showSelectionDialog(act, "FuelEfficiency", false, calculator.getViewModel(), doNothing, listener, null);
                 return;
             }
             case 2: {
@@ -64,21 +64,21 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activity8 = calculator.requireActivity();
                 Resources.Theme res = activity8.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(inputAmountOne, R.color.md_theme_light_primary, res);
+                AppUtils.setTextColorRes(inputAmountOne, R.color.md_theme_light_primary, res);
 
                 // 2. Split Persons
                 CalculatorEditText persons = binding.persons;
                 FragmentActivity activity9 = calculator.requireActivity();
                 Resources.Theme res2 = activity9.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(persons, R.color.textPrimary, res2);
+                AppUtils.setTextColorRes(persons, R.color.textPrimary, res2);
 
                 // 3. Tip Percentage
                 CalculatorEditText percentage = binding.tipPercentage;
                 FragmentActivity act = calculator.requireActivity();
                 Resources.Theme res3 = act.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(percentage, R.color.textPrimary, res3);
+                AppUtils.setTextColorRes(percentage, R.color.textPrimary, res3);
 
                 // Every field-selection case sets inputAllowed back to true. The two picker cases
                 // leave it unchanged.
@@ -97,21 +97,21 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activity = calculator.requireActivity();
                 Resources.Theme res1 = activity.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(inputAmount, R.color.md_theme_light_primary, res1);
+                AppUtils.setTextColorRes(inputAmount, R.color.md_theme_light_primary, res1);
 
                 // 2. Split Persons
                 CalculatorEditText personss = binding.persons;
                 FragmentActivity activity2 = calculator.requireActivity();
                 Resources.Theme res4 = activity2.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(personss, R.color.textPrimary, res4);
+                AppUtils.setTextColorRes(personss, R.color.textPrimary, res4);
 
                 // 3. Tip Percentage
                 CalculatorEditText percentages = binding.tipPercentage;
                 FragmentActivity activity3 = calculator.requireActivity();
                 Resources.Theme theme3 = activity3.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(percentages, R.color.textPrimary, theme3);
+                AppUtils.setTextColorRes(percentages, R.color.textPrimary, theme3);
 
                 calculator.inputAllowed = true;
                 return;
@@ -128,19 +128,19 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activities = calculator.requireActivity();
                 Resources.Theme res5 = activities.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(inputAmounts, R.color.textPrimary, res5);
+                AppUtils.setTextColorRes(inputAmounts, R.color.textPrimary, res5);
                 // 2. Split Persons
                 CalculatorEditText persona = binding.persons;
                 FragmentActivity actives = calculator.requireActivity();
                 Resources.Theme res6 = actives.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(persona, R.color.md_theme_light_primary, res6);
+                AppUtils.setTextColorRes(persona, R.color.md_theme_light_primary, res6);
                 // 3. Tip Percentage
                 CalculatorEditText Percentages = binding.tipPercentage;
                 FragmentActivity ActiveA = calculator.requireActivity();
                 Resources.Theme IIA = ActiveA.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(Percentages, R.color.textPrimary, IIA);
+                AppUtils.setTextColorRes(Percentages, R.color.textPrimary, IIA);
                 return;
             }
             case 5: {
@@ -155,19 +155,19 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activ = calculator.requireActivity();
                 Resources.Theme res7 = activ.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(inputAmounts2, R.color.textPrimary, res7);
+                AppUtils.setTextColorRes(inputAmounts2, R.color.textPrimary, res7);
                 // 2. Split Persons
                 CalculatorEditText persona2 = binding.persons;
                 FragmentActivity actives2 = calculator.requireActivity();
                 Resources.Theme res8 = actives2.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(persona2, R.color.md_theme_light_primary, res8);
+                AppUtils.setTextColorRes(persona2, R.color.md_theme_light_primary, res8);
                 // 3. Tip Percentage
                 CalculatorEditText Percentage = binding.tipPercentage;
                 FragmentActivity ActiveAA = calculator.requireActivity();
                 Resources.Theme IIAA = ActiveAA.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(Percentage, R.color.textPrimary, IIAA);
+                AppUtils.setTextColorRes(Percentage, R.color.textPrimary, IIAA);
                 return;
             }
             case 6: {
@@ -182,19 +182,19 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activitS = calculator.requireActivity();
                 Resources.Theme res9 = activitS.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(inputAmounts3, R.color.textPrimary, res9);
+                AppUtils.setTextColorRes(inputAmounts3, R.color.textPrimary, res9);
                 // 2. Split Persons
                 CalculatorEditText persona3 = binding.persons;
                 FragmentActivity actives3 = calculator.requireActivity();
                 Resources.Theme res10 = actives3.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(persona3, R.color.textPrimary, res10);
+                AppUtils.setTextColorRes(persona3, R.color.textPrimary, res10);
                 // 3. Tip Percentage
                 CalculatorEditText Percentagee = binding.tipPercentage;
                 FragmentActivity ActiveAAA = calculator.requireActivity();
                 Resources.Theme IIAAA = ActiveAAA.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(Percentagee, R.color.md_theme_light_primary, IIAAA);
+                AppUtils.setTextColorRes(Percentagee, R.color.md_theme_light_primary, IIAAA);
                 return;
             }
             default: {
@@ -209,19 +209,19 @@ public final class CostCalculatorClickListener2 implements View.OnClickListener 
                 FragmentActivity activitSS = calculator.requireActivity();
                 Resources.Theme res11 = activitSS.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(inputAmounts4, R.color.textPrimary, res11);
+                AppUtils.setTextColorRes(inputAmounts4, R.color.textPrimary, res11);
                 // 2. Split Persons
                 CalculatorEditText persona4 = binding.persons;
                 FragmentActivity actives4 = calculator.requireActivity();
                 Resources.Theme res12 = actives4.getTheme();
                 // Unselect state
-                AppUtils.setFieldColor(persona4, R.color.textPrimary, res12);
+                AppUtils.setTextColorRes(persona4, R.color.textPrimary, res12);
                 // 3. Tip Percentage
                 CalculatorEditText Percentageee = binding.tipPercentage;
                 FragmentActivity ActiveAAAA = calculator.requireActivity();
                 Resources.Theme IIAAAA = ActiveAAAA.getTheme();
                 // Select state active
-                AppUtils.setFieldColor(Percentageee, R.color.md_theme_light_primary, IIAAAA);
+                AppUtils.setTextColorRes(Percentageee, R.color.md_theme_light_primary, IIAAAA);
                 return;
             }
         }

@@ -22,13 +22,16 @@ import app.ui.binding.CostCalculatorBinding
 import app.ui.binding.NumericKeypadBinding
 import app.ui.binding.ToolbarBinding
 import app.util2.Constants
-import utils.UnitConverter
+import app.util2.convertLength
+import app.util2.fromMeters
+import app.util2.toMeters
+import app.ui.base2.CostCalculatorClickListener2
+import calc.expr.CountryCodes
 import conversions.VolumeConverter
 import app.ui.base2.HiltCostCalculatorBaseFragment
 import extensions.hide
-import extensions.showToast2
-import extensions.titleSuffix
-import formatting.normalizeNumber
+import utils.showToast as showToast2
+import utils.getTitleSuffix as titleSuffix
 import ads.isNetworkAvailable
 import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
@@ -42,7 +45,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
- * Computes either fuel cost or fuel consumption, depending on calcVM.calculatorType. Three numeric
+ * Computes either fuel cost or fuel consumption, depending on calculatorViewModels.selectedKey. Three numeric
  * fields share one on-screen keypad, and selectedInputIndex chooses which field receives the keys.
  */
 class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
@@ -50,8 +53,8 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
       * 0 selects inputAmount, 1 selects persons and 2 selects tipPercentage. Any other value falls
       * back to inputAmount in both getSelectedText and getSelectedInput.
       */
-     var selectedInputIndex = ZERO_INDEX
-    private var inputAllowed = true
+     @JvmField var selectedInputIndex = ZERO_INDEX
+    @JvmField var inputAllowed = true
 
     /**
      * Always reports the back press as handled. Navigation back happens inside the callback passed
@@ -173,7 +176,8 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                 firstLaunch = false
                 if (requireActivity().isNetworkAvailable()) {
                     binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
-                    requireActivity().refreshNativeBanner(
+                    refreshNativeBanner(
+                        requireActivity(),
                         binding.nativeSmallAdLayout.adFrameLayout,
                         getString(R.string.other_bottom_native),
                         binding.nativeSmallAdLayout.shimmerContainer
@@ -198,7 +202,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
         binding.apply {
             // calculateResult stores "removeValue" after the first valid calculation. From then
             // on, every new view starts with all inputs at "0" and empty result texts.
-            viewModel.prefs.preferences.getString("app_open_first_cost", "")!!.let { type ->
+            appPreference.sharedPreferences.getString("app_open_first_cost", "")!!.let { type ->
                 if (type == "removeValue") {
                     binding.inputAmount.setText("0")
                     binding.persons.setText("0")
@@ -207,7 +211,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                     binding.finalPrice.text = ""
                 }
             }
-            (when (calcVM.calculatorType) {
+            (when (calculatorViewModels.selectedKey) {
                 "FUEL_CONSUMPTION_CALCULATOR"-> {
                     // The third field is hidden in this mode but is set to "1" so that
                     // isInputValid, which rejects "0", still passes.
@@ -236,21 +240,9 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
             binding.inputAmount.addTextChangedListener(textWatcher)
             binding.persons.addTextChangedListener(textWatcher)
             binding.tipPercentage.addTextChangedListener(textWatcher)
-            textView12.setOnClickListener {
-                appUtils.onPopUpMenuLengthClick(
-                    requireActivity(),
-                    binding.textView12,
-                    0,
-                    calcVM.calculatorType,
-                )
-            }
+            textView12.setOnClickListener(CostCalculatorClickListener2(this@CostCalculator, binding, 0))
 
-            textView13.setOnClickListener {
-                appUtils.onPopUpMenuFuelEfficiency(
-                    requireActivity(),
-                    binding.textView13
-                )
-            }
+            textView13.setOnClickListener(CostCalculatorClickListener2(this@CostCalculator, binding, 1))
 
             // The field and its card share the same selection logic. Index 0 highlights this card,
             // clears the highlight on the other two, and marks only this field as selected.
@@ -428,7 +420,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
         // Results are hidden whenever the edited field or the distance field is exactly "0".
         // Otherwise they are recalculated only when all inputs pass isInputValid.
         override fun afterTextChanged(s: Editable?) {
-            s.toString().normalizeNumber()
+            CountryCodes.stripCommas(s.toString())
             if (s?.toString() != "0" && binding.inputAmount.text.toString() != "0") {
                 if (isInputValid()) {
                     calculateResult()
@@ -491,10 +483,10 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
             inputAllowed = false
         }
     }
-    private fun calculateResult() {
+    fun calculateResult() {
         if (isInputValid()) {
             // Marks that a result has been shown, so the next onViewCreated resets the inputs.
-            viewModel.prefs.setString("app_open_first_cost", "removeValue")
+            appPreference.putString("app_open_first_cost", "removeValue")
             binding.finalPriceLayout.apply {
                 visibility = View.VISIBLE
             }
@@ -508,7 +500,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                 binding.finalPrice.text = "$total L/100KM"
                 binding.yourSaved.text = "$saved KM/L"
             }
-            when (calcVM.calculatorType) {
+            when (calculatorViewModels.selectedKey) {
                 "FUEL_COST_CALCULATOR" -> {
                     val context = requireActivity()
                     val distance = binding.inputAmount.text.toString()
@@ -517,9 +509,9 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                     val inputValueSelected = binding.secondaryText.text.toString()
                     val outputValueSelected = binding.secondaryEfficiencyText.text.toString()
                     if (distance.isNotEmpty() && fuelEfficiency.isNotEmpty() && fuelPrice.isNotEmpty()) {
-                        val distanceValue = distance.normalizeNumber().toDouble()
-                        val efficiencyValue = fuelEfficiency.normalizeNumber().toDouble()
-                        val priceValue = fuelPrice.normalizeNumber().toDouble()
+                        val distanceValue = CountryCodes.stripCommas(distance).toDouble()
+                        val efficiencyValue = CountryCodes.stripCommas(fuelEfficiency).toDouble()
+                        val priceValue = CountryCodes.stripCommas(fuelPrice).toDouble()
                         val totalPetrol: Double
                         val totalCost: Double
                         // Distance divided by km per litre gives litres, and price times litres
@@ -529,16 +521,16 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                             totalPetrol = distanceValue / efficiencyValue
                             totalCost = priceValue * totalPetrol
                         } else if (inputValueSelected == "Mile" && outputValueSelected == "kilometers per liter") {
-                            totalPetrol = UnitConverter.convert(
-                                distance.normalizeNumber().toDouble(),
+                            totalPetrol = convertLength(
+                                CountryCodes.stripCommas(distance).toDouble(),
                                 "Mile",
                                 "Kilometer"
                             ) / efficiencyValue
                             totalCost = priceValue * totalPetrol
                         } else if (inputValueSelected == "Mile" && outputValueSelected == "Mile per gallon") {
-                            totalPetrol = distance.normalizeNumber().toDouble() / efficiencyValue
-                            totalCost = distance.normalizeNumber().toDouble() / efficiencyValue * priceValue
-                            UnitConverter.convert(distance.normalizeNumber().toDouble(), "Mile", "Kilometer")
+                            totalPetrol = CountryCodes.stripCommas(distance).toDouble() / efficiencyValue
+                            totalCost = CountryCodes.stripCommas(distance).toDouble() / efficiencyValue * priceValue
+                            convertLength(CountryCodes.stripCommas(distance).toDouble(), "Mile", "Kilometer")
                             VolumeConverter.convert(efficiencyValue, "Gallon(US)", "Liter")
                         } else if (inputValueSelected == "Kilometer" && outputValueSelected == "Mile per gallon") {
                             // The efficiency value is passed through the US-gallon-to-litre
@@ -570,8 +562,8 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                     val outputValueSelected = binding.secondaryEfficiencyText.text.toString()
                     var finalResult = 0.0
                     if (distance.isNotEmpty() && fuelUsed.isNotEmpty()) {
-                        val distanceValue = distance.normalizeNumber().toDouble()
-                        val fuelValue = fuelUsed.normalizeNumber().toDouble()
+                        val distanceValue = CountryCodes.stripCommas(distance).toDouble()
+                        val fuelValue = CountryCodes.stripCommas(fuelUsed).toDouble()
                         if (inputValueSelected == "Kilometer" && outputValueSelected == "kilometers per liter") {
                             // Litres per 100 km is fuel divided by distance, times 100. For
                             // example, 8 L over 200 km gives 4.
@@ -582,8 +574,8 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                             } else if (inputValueSelected == "Mile" && outputValueSelected == "Mile per gallon") {
                                 // The miles go to the converter's base unit and then to
                                 // kilometres, passed as a string.
-                                val kilometers = UnitConverter.fromBaseUnit(
-                                    UnitConverter.toBaseUnit(distance.normalizeNumber(), "Mile").toString(),
+                                val kilometers = fromMeters(
+                                    toMeters(CountryCodes.stripCommas(distance), "Mile").toString(),
                                     "Kilometer"
                                 )
                                 finalResult = VolumeConverter.convert(fuelValue, "Gallon(US)", "Liter") / kilometers * 100
@@ -591,8 +583,8 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                         } else {
                             // Mile distance with km per litre labels: the distance is converted to
                             // kilometres, and fuel is divided by that value, times 100.
-                            finalResult = fuelValue / UnitConverter.fromBaseUnit(
-                                UnitConverter.toBaseUnit(distance.normalizeNumber(), "Mile").toString(),
+                            finalResult = fuelValue / fromMeters(
+                                toMeters(CountryCodes.stripCommas(distance), "Mile").toString(),
                                 "Kilometer"
                             ) * 100
                         }

@@ -11,7 +11,7 @@ internal class CostInputHandler(
      * Text is set before calculating, so the calculation runs after the input has changed.
      */
     override fun invoke(text: String) {
-        binding.inputText.setText(text)
-        CostCalculator.calculateResult(costCalculator)
+        binding.secondaryText.text = text
+        costCalculator.calculateResult()
     }
 }

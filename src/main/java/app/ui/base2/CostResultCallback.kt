@@ -11,7 +11,7 @@ class CostResultCallback(
      * Puts the chosen value in the input, then recalculates with it.
      */
     override fun invoke(value: String) {
-        binding.valueInput.setText(value)
-        CostCalculator.calculateResult(calculator)
+        binding.secondaryEfficiencyText.text = value
+        calculator.calculateResult()
     }
 }
