@@ -14,7 +14,7 @@ import app.ui.binding.RowHeaderBinding
 import moreitems.MoreItems
 
 class SettingsAdapter(
-    private var moreItems: List<MoreItems>,
+    var moreItems: List<MoreItems>,
     private val onItemClick: ((MoreItems, Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -4,7 +4,12 @@ import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import app.dialogs.AppPreferences
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /** One back press (or other exit) out of this many shows the shared interstitial. */
 private const val AD_EVERY_NTH_TIME = 3
@@ -88,3 +93,25 @@ fun Activity.showAdEveryNthTime(onDone: () -> Unit) {
 
 @JvmName("showAdEveryNthTimeFor")
 fun showAdEveryNthTime(activity: Activity, onDone: () -> Unit) = activity.showAdEveryNthTime(onDone)
+
+/**
+ * Requests a banner into adView. Its container is shown once an ad loads and removed when none
+ * fills; a premium user sends no request and gets no container.
+ */
+fun loadBannerAd(activity: Activity, adView: AdView, container: View, adUnitId: String) {
+    if (activity.isPremiumUser()) {
+        container.visibility = View.GONE
+        return
+    }
+    adView.adUnitId = adUnitId
+    adView.adListener = object : AdListener() {
+        override fun onAdLoaded() {
+            container.visibility = View.VISIBLE
+        }
+
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            container.visibility = View.GONE
+        }
+    }
+    adView.loadAd(AdRequest.Builder().build())
+}

@@ -45,6 +45,9 @@ class MoreItemsViewModel(private val repoMoreItems: MoreItemsRepo) : ViewModel()
     }
 
 
+    /** The saved favourites, as the DAO's LiveData. */
+    suspend fun getAllData() = repoMoreItems.getAllData()
+
     /**
      * Assigns through value, so this must be called on the main thread.
      */

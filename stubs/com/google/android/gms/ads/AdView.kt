@@ -6,4 +6,14 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+
+    var adUnitId: String = ""
+
+    var adListener: AdListener? = null
+
+    /** Reports "no fill" to the ad listener. */
+    fun loadAd(adRequest: AdRequest) {
+        reportNoFill { adListener?.onAdFailedToLoad(it) }
+    }
+}

@@ -9,15 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.AppUtils;
 import app.ui.base.BaseFragment;
-import com.example.scientific.calculator.ui.fragments.CurrencyConverterNew;
 import com.example.scientific.calculator.ui.fragments.MoreToolFragment;
 
 // Hides the keyboard when the "done" or enter key is pressed in an input field.
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
 
     /**
-     * Kind 0 requires a CurrencyConverterNew fragment and any other kind a MoreToolFragment, or
-     * the cast throws.
+     * Kind 0 serves CurrencyConverterNew; any other kind requires a MoreToolFragment, or the cast
+     * throws.
      */
     public final int kind;
     public final BaseFragment fragment;
@@ -32,7 +31,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         boolean handled = false;
         switch (kind) {
             case 0: {
-                Fragment target = (CurrencyConverterNew) fragment;
+                Fragment target = fragment;
                 // && binds tighter than ||, so Enter only counts on its ACTION_DOWN event. A null
                 // keyEvent is accepted only with IME_ACTION_DONE.
                 if (actionId == EditorInfo.IME_ACTION_DONE || keyEvent != null

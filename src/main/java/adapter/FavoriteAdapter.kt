@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.ImageTextBinding
 import app.favorite.data.FavoriteEntity
-import moreitems.iconForName
+import moreitems.MoreItemsCatalog.iconForName
 
 /**
  * onItemClick is optional; when it is null, taps on rows do nothing.
@@ -53,7 +53,7 @@ class FavoriteAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // The cast needs the inflated root to be a ConstraintLayout.
-        return FavoriteViewHolder(ImageTextBinding(view as ConstraintLayout, border, icon, label))
+        return FavoriteViewHolder(ImageTextBinding(view as ConstraintLayout, border!!, icon!!, label!!))
     }
 
     override fun getItemCount(): Int = favoriteList.size

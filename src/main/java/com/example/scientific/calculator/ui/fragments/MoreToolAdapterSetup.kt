@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import adapter.SettingsAdapter
-import utils.navigateWithFade
 
 /** Builds the tool list adapter and routes each tapped tool to its screen. */
 fun MoreToolFragment.setupAdapter() {
@@ -16,69 +15,69 @@ fun MoreToolFragment.setupAdapter() {
         when (tool.name) {
             // Branches that leave selectedKey unset keep whatever value an earlier tap stored.
             getString(R.string.bmi) -> {
-                moreItemsViewModel.filter = getString(R.string.bmi)
-                moreItemsViewModel.selectedId = R.string.bmi
+                calculatorViewModels.filter = getString(R.string.bmi)
+                calculatorViewModels.selectedId = R.string.bmi
 
                 navigateWithFade(R.id.action_moreToolFragment_to_healthActivity)
             }
             getString(R.string.discount_calculator) -> {
-                moreItemsViewModel.selectedKey = "DISCOUNT_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.discount_calculator)
-                moreItemsViewModel.selectedId = R.string.discount_calculator
+                calculatorViewModels.selectedKey = "DISCOUNT_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.discount_calculator)
+                calculatorViewModels.selectedId = R.string.discount_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_discountCalculator)
             }
             getString(R.string.salary_claculator) -> {
-                moreItemsViewModel.selectedKey = "SALARY_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.salary_claculator)
-                moreItemsViewModel.selectedId = R.string.salary_claculator
+                calculatorViewModels.selectedKey = "SALARY_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.salary_claculator)
+                calculatorViewModels.selectedId = R.string.salary_claculator
 
                 navigateWithFade(R.id.salaryCalculator)
             }
             getString(R.string.tax_calculator) -> {
-                moreItemsViewModel.selectedKey = "TAX_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.tax_calculator)
-                moreItemsViewModel.selectedId = R.string.tax_calculator
+                calculatorViewModels.selectedKey = "TAX_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.tax_calculator)
+                calculatorViewModels.selectedId = R.string.tax_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_taxCalculator)
             }
 
             getString(R.string.tip_calculator) -> {
-                moreItemsViewModel.selectedKey = "TIP_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.tip_calculator)
-                moreItemsViewModel.selectedId = R.string.tip_calculator
+                calculatorViewModels.selectedKey = "TIP_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.tip_calculator)
+                calculatorViewModels.selectedId = R.string.tip_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_tipCalculator)
             }
             getString(R.string.loan_calculator) -> {
-                moreItemsViewModel.selectedKey = "LOAN_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.loan_calculator)
-                moreItemsViewModel.selectedId = R.string.loan_calculator
+                calculatorViewModels.selectedKey = "LOAN_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.loan_calculator)
+                calculatorViewModels.selectedId = R.string.loan_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_loanCalculator)
             }
             getString(R.string.saving_calculator) -> {
-                moreItemsViewModel.selectedKey = "SAVING_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.saving_calculator)
-                moreItemsViewModel.selectedId = R.string.saving_calculator
+                calculatorViewModels.selectedKey = "SAVING_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.saving_calculator)
+                calculatorViewModels.selectedId = R.string.saving_calculator
 
                 // This tool shares the tip calculator destination, and the "saving" argument is
                 // the only thing that sets it apart from a plain tip tap.
                 val bundle = Bundle().apply {
                     putString("saving", "saving")
                 }
-                navigateTo(R.id.action_moreToolFragment_to_tipCalculator, bundle)
+                navigateWithFade(R.id.action_moreToolFragment_to_tipCalculator, bundle)
             }
             getString(R.string.unit_calculator) -> {
-                moreItemsViewModel.filter = getString(R.string.unit_calculator)
-                moreItemsViewModel.selectedId = R.string.unit_calculator
+                calculatorViewModels.filter = getString(R.string.unit_calculator)
+                calculatorViewModels.selectedId = R.string.unit_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_unitConverters)
             }
 
             getString(R.string.world_time_converter) -> {
-                moreItemsViewModel.filter = getString(R.string.world_time_converter)
-                moreItemsViewModel.selectedId = R.string.world_time_converter
+                calculatorViewModels.filter = getString(R.string.world_time_converter)
+                calculatorViewModels.selectedId = R.string.world_time_converter
 
                 // The world time tool is started as its own activity, not through the navigation
                 // graph, so the fade is set with overridePendingTransition and must follow
@@ -89,41 +88,41 @@ fun MoreToolFragment.setupAdapter() {
                 }
             }
             getString(R.string.hexa_decimal_converter) -> {
-                moreItemsViewModel.filter = getString(R.string.hexa_decimal_converter)
-                moreItemsViewModel.selectedId = R.string.hexa_decimal_converter
+                calculatorViewModels.filter = getString(R.string.hexa_decimal_converter)
+                calculatorViewModels.selectedId = R.string.hexa_decimal_converter
 
                 navigateWithFade(R.id.action_moreToolFragment_to_binaryConversion)
             }
             getString(R.string.fuel_cost_calculator) -> {
-                moreItemsViewModel.selectedKey = "FUEL_COST_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.fuel_cost_calculator)
-                moreItemsViewModel.selectedId = R.string.fuel_cost_calculator
+                calculatorViewModels.selectedKey = "FUEL_COST_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.fuel_cost_calculator)
+                calculatorViewModels.selectedId = R.string.fuel_cost_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_costCalculator)
             }
             // Fuel cost and fuel consumption open the same destination, and only selectedKey,
             // filter and selectedId tell the two tools apart.
             getString(R.string.fuel_consumption_calculator) -> {
-                moreItemsViewModel.selectedKey = "FUEL_CONSUMPTION_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.fuel_consumption_calculator)
-                moreItemsViewModel.selectedId = R.string.fuel_consumption_calculator
+                calculatorViewModels.selectedKey = "FUEL_CONSUMPTION_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.fuel_consumption_calculator)
+                calculatorViewModels.selectedId = R.string.fuel_consumption_calculator
 
                 navigateWithFade(R.id.action_moreToolFragment_to_costCalculator)
             }
             getString(R.string.date_and_calculator) -> {
-                moreItemsViewModel.filter = getString(R.string.date_and_calculator)
-                moreItemsViewModel.selectedId = R.string.date_and_calculator
+                calculatorViewModels.filter = getString(R.string.date_and_calculator)
+                calculatorViewModels.selectedId = R.string.date_and_calculator
                 navigateWithFade(R.id.action_moreToolFragment_to_dateAgeCalculator)
             }
             getString(R.string.gpa_calculator) -> {
-                moreItemsViewModel.filter = getString(R.string.gpa_calculator)
-                moreItemsViewModel.selectedId = R.string.gpa_calculator
+                calculatorViewModels.filter = getString(R.string.gpa_calculator)
+                calculatorViewModels.selectedId = R.string.gpa_calculator
                 navigateWithFade(R.id.action_moreToolFragment_to_coursesList)
             }
             getString(R.string.percentage_claculator) -> {
-                moreItemsViewModel.selectedKey = "PERCENTAGE_CALCULATOR"
-                moreItemsViewModel.filter = getString(R.string.percentage_claculator)
-                moreItemsViewModel.selectedId = R.string.percentage_claculator
+                calculatorViewModels.selectedKey = "PERCENTAGE_CALCULATOR"
+                calculatorViewModels.filter = getString(R.string.percentage_claculator)
+                calculatorViewModels.selectedId = R.string.percentage_claculator
 
                 // This tool shares the tax calculator destination under the same "saving" key,
                 // here with the value "percentage", so the tax and percentage tools differ only by
@@ -131,11 +130,11 @@ fun MoreToolFragment.setupAdapter() {
                 val bundle = Bundle().apply {
                     putString("saving", "percentage")
                 }
-                navigateTo(R.id.action_moreToolFragment_to_taxCalculator, bundle)
+                navigateWithFade(R.id.action_moreToolFragment_to_taxCalculator, bundle)
             }
         }
     }
     // The adapter is attached only after its tap routing is built, so no tap reaches an adapter
     // without a handler.
-    binding.recyclerView.adapter = toolAdapter
+    binding.rv.adapter = toolAdapter
 }

@@ -27,27 +27,26 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.DualRecyclerBinding
-import extensions.getAppName
+import app.favorite.data.FavoriteEntity
 import extensions.hide
-import extensions.onClick
 import extensions.show
-import favoritemodule.FavoriteEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.logEvent
-import moreitems.MoreItem
+import analytics.Analytics.logEvent
+import moreitems.MoreItems
 import moreitems.MoreItemsCatalog
-import toolbar.setupToolbar
+import utils.getTitleSuffix
+import utils.setOnClickAction
 import java.util.Locale
 
 class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
 
-    private var toolAdapter: SettingsAdapter? = null
+    var toolAdapter: SettingsAdapter? = null
     private var favAdapter: FavoriteAdapter? = null
     private var favorites = ArrayList<FavoriteEntity>()
-    private var tools = ArrayList<MoreItem>()
+    var tools = ArrayList<MoreItems>()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualRecyclerBinding {
         return DualRecyclerBinding.bind(
             inflater.inflate(R.layout.more_tool_fragment, container, false)
@@ -60,7 +59,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
         // An interstitial is requested on every resume, but only when no rewarded ad is loaded and
         // the user is not premium.
         if (!isRewardedLoaded(requireActivity()) && !isPremiumUser(requireActivity())) {
-            val adHolder = InterstitialAdHolder.get()
+            val adHolder = InterstitialAdHolder.getInstance()
             val activity = requireActivity()
             val adUnitId = requireContext().getString(R.string.admob_interistitial_other)
             // Clears any interstitial the holder already has before a new request is started.
@@ -78,9 +77,9 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
         super.onViewCreated(v, savedInstanceState)
         logEvent("Utility_calculators")
         if (isAdded) {
-            binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.tools) + requireActivity().getAppName())
+            setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.tools) + requireActivity().getTitleSuffix())
             binding.includeToolbar.searchIcon.visibility = View.VISIBLE
-            binding.includeToolbar.searchIcon.onClick {
+            binding.includeToolbar.searchIcon.setOnClickAction {
                 binding.includeToolbar.searchLayout.show()
                 binding.includeToolbar.searchEditText.setText("")
                 binding.includeToolbar.searchEditText.requestFocus()
@@ -88,7 +87,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
                 binding.FavRv.hide()
                 binding.favRow.root.hide()
             }
-            binding.includeToolbar.searchBackBtn.onClick {
+            binding.includeToolbar.searchBackBtn.setOnClickAction {
                 binding.includeToolbar.searchLayout.hide()
                 val imm =
                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -111,7 +110,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The observer is bound to the activity's lifecycle and can fire after this
                 // fragment is detached. The isAdded check skips those updates.
-                viewModel.getAllData().observe(requireActivity()) { list ->
+                calculatorViewModels.getAllData().observe(requireActivity()) { list ->
                     try {
                         if (isAdded) {
                             favorites = list as ArrayList<FavoriteEntity>
@@ -119,7 +118,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
                             // the adapter gets display text rather than a resource id.
                             val items = favorites.map {
                                 FavoriteEntity(
-                                    id = it.id,
+                                    Id = it.Id,
                                     name = getString(it.nameResourceId),
                                     nameResourceId = it.nameResourceId
                                 )
@@ -127,7 +126,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
 
                             if (items.isNotEmpty()) {
                                 binding.favRow.icon.setImageResource(R.drawable.ic_favorite_filled)
-                                binding.favRow.title.text = getString(R.string.favorite)
+                                binding.favRow.label.text = getString(R.string.favorite)
                                 binding.favRow.root.show()
                                 binding.FavRv.show()
                                 favAdapter = FavoriteAdapter(
@@ -166,8 +165,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
                 tools = MoreItemsCatalog.buildItems(requireContext())
             }.invokeOnCompletion {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    toolAdapter = SettingsAdapter(requireActivity(), tools)
-                    binding.rv.adapter = toolAdapter
+                    setupAdapter()
                 }
             }
 
@@ -216,10 +214,10 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
      */
     private fun filterData(query: String) {
         Log.d("MoreToolFragment", "filterData: $query")
-        val filteredItems = ArrayList<MoreItem>()
+        val filteredItems = ArrayList<MoreItems>()
         // Copies the list first so the background loop iterates a fixed snapshot even if tools is
         // reassigned meanwhile.
-        val itemsList = ArrayList<MoreItem>(tools)
+        val itemsList = ArrayList<MoreItems>(tools)
         CoroutineScope(Dispatchers.IO).launch {
             for (item in itemsList) {
                 if (!item.isTitle && query.isNotEmpty() && item.name.lowercase().contains(query.lowercase(Locale.US))) {
