@@ -328,7 +328,10 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
 
             R.id.updateGpa -> {
                 val requireActivity = requireActivity()
-                requireActivity.startActivity(Intent(requireActivity, GpaCalculator::class.java))
+                // The editor is another activity with its own GpaViewModel, so the pressed course's
+                // id goes with the intent.
+                requireActivity.startActivity(Intent(requireActivity, GpaCalculator::class.java)
+                    .putExtra(GpaCalculator.COURSE_ID, aboutViewModel.lastCourseId ?: -1))
                 requireActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 // Set after the new activity is started.
                 calculatorViewModels.filter = getString(R.string.tools)

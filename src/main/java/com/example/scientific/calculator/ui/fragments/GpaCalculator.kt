@@ -45,6 +45,7 @@ class GpaCalculator : BindingActivity<ViewBinding>() {
 
     companion object {
         const val NO_SELECTION = 0
+        const val COURSE_ID = "course_id"
     }
 
     /**
@@ -149,6 +150,7 @@ class GpaCalculator : BindingActivity<ViewBinding>() {
         // Without a course ID nothing is loaded, and the add button only closes the screen. Each
         // course value the observer receives refills the form.
         val gpaViewModel = getFavoriteViewModel()
+        gpaViewModel.lastCourseId = intent.getIntExtra(COURSE_ID, -1).takeIf { it >= 0 }
         gpaViewModel.lastCourseId?.let { courseId ->
             gpaViewModel.repository.database.courseDao().getCourseById(courseId).observe(this) { course ->
                 if (course != null) {
