@@ -8,6 +8,8 @@
  *   one table per date in rates.json (units of each currency per 1 EUR); unknown date or code: 404.
  * - AI chat endpoint: POST .../chat/completions answers a plain stand-in reply built from the
  *   prompt and the image it got (no AI runs here).
+ * - The app's feedback endpoint: POST .../feedback with {"issue": ..., "option": ...} stores the
+ *   feedback for the server's life (feedback() lists it) and answers 201.
  */
 package localserver;
 
@@ -27,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -38,6 +42,8 @@ public final class LocalServer {
     private final HttpServer server;
     /** date -> rates table (currency code -> units per 1 EUR), newest date last. */
     private final TreeMap<String, JsonObject> tables = new TreeMap<>();
+    /** Feedback received, oldest first. */
+    private final List<JsonObject> feedback = new ArrayList<>();
 
     private LocalServer(int port, Path ratesFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(ratesFile, StandardCharsets.UTF_8)) {
@@ -59,6 +65,11 @@ public final class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** A copy of the feedback stored so far. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -70,6 +81,8 @@ public final class LocalServer {
             rates(exchange, rates.group(1), rates.group(2));
         } else if (path.endsWith("/chat/completions") && "POST".equals(exchange.getRequestMethod())) {
             chat(exchange);
+        } else if (path.endsWith("/feedback") && "POST".equals(exchange.getRequestMethod())) {
+            storeFeedback(exchange);
         } else {
             send(exchange, 404, "{\"error\":\"not found\"}");
         }
@@ -120,6 +133,15 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.add("choices", choices);
         send(exchange, 200, answer.toString());
+    }
+
+    private void storeFeedback(HttpExchange exchange) throws IOException {
+        JsonObject body = JsonParser.parseString(
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        synchronized (this) {
+            feedback.add(body);
+        }
+        send(exchange, 201, "{}");
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

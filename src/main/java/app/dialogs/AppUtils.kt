@@ -96,6 +96,18 @@ object AppUtils {
     @JvmStatic
     fun isActivityDestroyed(activity: Activity): Boolean = activity.isDestroyed || activity.isFinishing
 
+    /** Time after the language choice at which the start shows the history intro (and the premium offer) once. */
+    private const val INTRO_DELAY_MILLIS = 24 * 60 * 60 * 1000L
+
+    /** True once the intro delay has passed since [startTime]; 0 (nothing stored) never times out. */
+    @JvmStatic
+    fun isTimedOut(startTime: Long, currentTime: Long): Boolean =
+        startTime != 0L && currentTime - startTime >= INTRO_DELAY_MILLIS
+
+    /** The premium offer comes back on the start where the history intro comes due. */
+    @JvmStatic
+    fun shouldShowPremium(savedTime: Long, currentTime: Long): Boolean = isTimedOut(savedTime, currentTime)
+
     /** The version segment of the currency-rates URL: the newest published rates. */
     @JvmStatic
     fun getCurrencyApiVersion(): String = "latest"

@@ -2,9 +2,11 @@ package app.ui.base2
 
 import androidx.lifecycle.ViewModel
 import api.ApiRepository
+import retrofit2.Callback
 
-/**
- * feedbackRepo is a bare parameter, not a property, so it is never stored.
- */
-class FeedbackViewModel(feedbackRepo: ApiRepository) : ViewModel() {
+class FeedbackViewModel(private val feedbackRepo: ApiRepository) : ViewModel() {
+
+    /** Sends the issue text and the chosen option; [callback] gets the server's answer. */
+    fun submitFeedback(issue: String, option: String, callback: Callback<Void>) =
+        feedbackRepo.submitFeedback(issue, option, callback)
 }

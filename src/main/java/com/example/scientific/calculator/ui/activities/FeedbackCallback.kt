@@ -4,7 +4,7 @@ import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.showToast
+import app.dialogs.AppUtils.showToast
 
 class FeedbackCallback(private val activity: FeedbackActivity) :
     Callback<Void> {

@@ -2,9 +2,11 @@ package app.injection;
 
 import com.example.scientific.calculator.ui.activities.PremiumActivity;
 
-import d.b_2;
+import android.content.Context;
 
-public final class PremiumInjectCallback implements b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class PremiumInjectCallback implements OnContextAvailableListener {
     public final BasePremiumActivity activity;
 
     public PremiumInjectCallback(BasePremiumActivity basePremiumActivity) {
@@ -12,13 +14,13 @@ public final class PremiumInjectCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BasePremiumActivity basePremiumActivity = this.activity;
         // The flag is set before injecting, so injection runs at most once. The activity must be a
         // PremiumActivity.
         if (!basePremiumActivity.injected) {
             basePremiumActivity.injected = true;
-            ((PremiumInjector) basePremiumActivity.getActivityComponentManager().n()).injectPremium((PremiumActivity) basePremiumActivity);
+            ((PremiumInjector) basePremiumActivity.getActivityComponentManager().generatedComponent()).injectPremium((PremiumActivity) basePremiumActivity);
         }
     }
 }

@@ -21,7 +21,7 @@ internal class SplashInterstitialCoroutine(
                 )
             ) {
                 if (!isInterstitialLoaded(activity)) {
-                    InterstitialAdManager.instance.load(
+                    InterstitialAdManager.getInstance().load(
                         activity,
                         activity.getString(R.string.interistitial_splash_first_time)
                     )
@@ -33,7 +33,7 @@ internal class SplashInterstitialCoroutine(
                     )
                 }
             } else {
-                InterstitialAdManager.instance.load(
+                InterstitialAdManager.getInstance().load(
                     activity,
                     activity.getString(R.string.interistitial_splash_returning)
                 )

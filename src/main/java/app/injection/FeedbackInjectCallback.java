@@ -2,9 +2,11 @@ package app.injection;
 
 import com.example.scientific.calculator.ui.activities.FeedbackActivity;
 
-import d.b_2;
+import android.content.Context;
 
-public final class FeedbackInjectCallback implements b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class FeedbackInjectCallback implements OnContextAvailableListener {
     public final BaseFeedbackActivity activity;
 
     public FeedbackInjectCallback(BaseFeedbackActivity baseFeedbackActivity) {
@@ -12,13 +14,13 @@ public final class FeedbackInjectCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseFeedbackActivity baseFeedbackActivity = this.activity;
-        // The flag is set before injecting, so repeated calls of a() inject at most once. The
+        // The flag is set before injecting, so repeated calls of onContextAvailable() inject at most once. The
         // activity must be a FeedbackActivity for the cast.
         if (!baseFeedbackActivity.injected) {
             baseFeedbackActivity.injected = true;
-            ((FeedbackInjector) baseFeedbackActivity.getActivityComponentManager().n()).injectFeedbackActivity((FeedbackActivity) baseFeedbackActivity);
+            ((FeedbackInjector) baseFeedbackActivity.getActivityComponentManager().generatedComponent()).injectFeedbackActivity((FeedbackActivity) baseFeedbackActivity);
         }
     }
 }

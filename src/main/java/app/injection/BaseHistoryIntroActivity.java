@@ -4,31 +4,34 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseSelectLanguageActivity<B extends y3.a_2> extends BaseActivity<B> implements xe.b_2 {
+public abstract class BaseHistoryIntroActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public boolean injected;
     public final Object lock;
     public SavedStateHandleHolder viewModelHolder;
 
     /**
-     * The injected flag starts false so that the first a() on this callback injects. The callback
+     * The injected flag starts false so that the first onContextAvailable() on this callback injects. The callback
      * is created here, before any lifecycle method runs.
      */
-    public BaseSelectLanguageActivity() {
+    public BaseHistoryIntroActivity() {
         this.lock = new Object();
         this.injected = false;
-        w(new SelectLanguageInjectCallback(this));
+        addOnContextAvailableListener(new HistoryIntroInjectCallback(this));
     }
 
     @Override
-    public final Object n() {
-        return getActivityComponentManager().n();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     /**
@@ -49,10 +52,10 @@ public abstract class BaseSelectLanguageActivity<B extends y3.a_2> extends BaseA
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is assigned only when the application implements xe.b_2. Otherwise it stays
+        // The holder is assigned only when the application implements GeneratedComponentManager. Otherwise it stays
         // null, which onDestroy checks for.
-        if (getApplication() instanceof xe.b_2 && (this.viewModelHolder = getActivityComponentManager().b()).a()) {
-            this.viewModelHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (this.viewModelHolder = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -62,12 +65,12 @@ public abstract class BaseSelectLanguageActivity<B extends y3.a_2> extends BaseA
         // Clearing the extras on destroy keeps the holder from retaining them past this activity.
         SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ue.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

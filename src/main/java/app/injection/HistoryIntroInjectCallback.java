@@ -2,9 +2,11 @@ package app.injection;
 
 import com.example.scientific.calculator.ui.activities.HistoryIntroScreen;
 
-import d.b_2;
+import android.content.Context;
 
-public final class HistoryIntroInjectCallback implements b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class HistoryIntroInjectCallback implements OnContextAvailableListener {
     public final BaseHistoryIntroActivity activity;
 
     public HistoryIntroInjectCallback(BaseHistoryIntroActivity baseHistoryIntroActivity) {
@@ -12,13 +14,13 @@ public final class HistoryIntroInjectCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseHistoryIntroActivity baseHistoryIntroActivity = this.activity;
-        // The flag is set before injecting, so repeated calls of a() inject at most once. The
+        // The flag is set before injecting, so repeated calls of onContextAvailable() inject at most once. The
         // activity must be a HistoryIntroScreen for the cast.
         if (!baseHistoryIntroActivity.injected) {
             baseHistoryIntroActivity.injected = true;
-            ((HistoryIntroInjector) baseHistoryIntroActivity.getActivityComponentManager().n()).injectHistoryIntro((HistoryIntroScreen) baseHistoryIntroActivity);
+            ((HistoryIntroInjector) baseHistoryIntroActivity.getActivityComponentManager().generatedComponent()).injectHistoryIntro((HistoryIntroScreen) baseHistoryIntroActivity);
         }
     }
 }

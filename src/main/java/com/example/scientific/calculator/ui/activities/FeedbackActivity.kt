@@ -9,17 +9,21 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.injection.BaseFeedbackActivity
+import app.ui.base2.FeedbackViewModel
 import app.ui.binding.FormBinding
 import app.ui.binding.ToolbarBinding
 import listeners.FeedbackSubmitListener
 
-class FeedbackActivity : BaseFeedbackActivity() {
+class FeedbackActivity : BaseFeedbackActivity<ViewBinding>() {
+
+    val feedbackViewModel: FeedbackViewModel by viewModels()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent, so the root's layout params are not resolved against a
@@ -106,12 +110,12 @@ class FeedbackActivity : BaseFeedbackActivity() {
         // This cast holds only because inflateBinding returns a FormBinding whenever it does not
         // throw.
         val formBinding = binding as FormBinding
-        val toolbar = formBinding.includeToolbar.toolbar
+        val toolbar = formBinding.footer.toolbar
         setupToolbar(toolbar, getString(R.string.feedback))
 
         // The submit listener gets this activity and the same binding, so it reads the issue text
         // and the selected radio button from these views.
-        formBinding.submit.setOnClickListener(FeedbackSubmitListener(this, formBinding, 1))
+        formBinding.submitButton.setOnClickListener(FeedbackSubmitListener(this, formBinding, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -121,7 +125,7 @@ class FeedbackActivity : BaseFeedbackActivity() {
 
         // Menu items depend on the view model's title. The four listed titles hide only the info
         // item, and the tools title hides both items. Any other title leaves both visible.
-        val title = viewModel.title
+        val title = getSelectedViewModel().filter
         if (title == getString(R.string.unit_calculator)|| title == getString(R.string.world_time_converter) || title == getString(R.string.hexa_decimal_converter) || title == getString(
                 R.string.gpa_calculator
             )

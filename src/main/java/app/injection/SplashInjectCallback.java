@@ -2,9 +2,11 @@ package app.injection;
 
 import com.example.scientific.calculator.ui.activities.SplashActivity;
 
-import d.b_2;
+import android.content.Context;
 
-public final class SplashInjectCallback implements b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SplashInjectCallback implements OnContextAvailableListener {
     public final BaseSplashActivity activity;
 
     public SplashInjectCallback(BaseSplashActivity baseSplashActivity) {
@@ -12,13 +14,13 @@ public final class SplashInjectCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseSplashActivity baseSplashActivity = this.activity;
         // The flag is set before injecting, so injection runs at most once. The activity must be a
         // SplashActivity.
         if (!baseSplashActivity.injected) {
             baseSplashActivity.injected = true;
-            ((SplashInjector) baseSplashActivity.getActivityComponentManager().n()).injectSplash((SplashActivity) baseSplashActivity);
+            ((SplashInjector) baseSplashActivity.getActivityComponentManager().generatedComponent()).injectSplash((SplashActivity) baseSplashActivity);
         }
     }
 }

@@ -10,8 +10,8 @@ class StartButtonTimerCoroutine(private val activity : SplashActivity) {
         // If the coroutine is cancelled during this delay, the progress stays visible and the
         // button stays hidden.
         delay(activity.timeoutMillis2)
-        AppUtils.hide(activity.binding.progressSplash)
-        val material_button =  activity.binding.startNow
+        AppUtils.hide(activity.progressBinding.pdLoad)
+        val material_button =  activity.progressBinding.btnClick
 
         if(material_button.visibility != View.VISIBLE){
             AppUtils.show(material_button)

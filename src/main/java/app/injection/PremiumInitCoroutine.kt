@@ -16,7 +16,7 @@ class PremiumInitCoroutine(private val scope: CoroutineScope, private val activi
         // The value is null until product details have loaded. The price text is then left
         // unchanged, but the observer and unlock callback below are still registered.
         val map: Map<String, ProductDetails>? =
-            activity.getBillingViewModel().productDetails.value
+            activity.billingViewModel.subsDetails.value
         if (map != null && map.isNotEmpty()) {
             val linkedHashMap = LinkedHashMap<String, ProductDetails>()
             for ((key, value) in map) {
@@ -46,13 +46,13 @@ class PremiumInitCoroutine(private val scope: CoroutineScope, private val activi
                                     // A price reading "free" in any letter case leaves the texts
                                     // unchanged.
                                     if (lowerCase != str2) {
-                                        val binding = activity.binding as ActivityPremiumBinding
+                                        val binding = activity.premiumBinding
                                         binding.tvTrialMsg.text =
                                             activity.resources.getString(
                                                 R.string.trial_msg,
                                                 pricingPhase.formattedPrice
                                             )
-                                        val binding2 = activity.binding as ActivityPremiumBinding
+                                        val binding2 = activity.premiumBinding
                                         binding2.tvPremiumMsg.text =
                                             activity.resources.getString(
                                                 R.string.tv_premium_msg,
@@ -67,20 +67,20 @@ class PremiumInitCoroutine(private val scope: CoroutineScope, private val activi
             }
         }
         activity
-            .getBillingViewModel()
-            .purchaseStatus
+            .billingViewModel
+            .billingEvents
             .observe(activity) {
-                // This fires on every purchaseStatus emission. The flag is cleared before the
+                // This fires on every billingEvents emission. The flag is cleared before the
                 // toast so that each pending request shows it only once.
                 if (activity.hasPendingPurchase) {
                     activity.hasPendingPurchase = false
                     AppUtils.showToast(activity, "You don't have any purchase yet")
                 }
             }
-        // The Boolean is ignored. Any unlock stores the premium flag and drops the cached native
-        // ad.
-        activity.getBillingViewModel().premiumUnlockCallback = { _: Boolean ->
-            activity.getAppPreference().putBoolean("is_premium", true)
+        // The view model stores the premium flag itself, only for a paid purchase of the app's
+        // products that was acknowledged; the cached native ad is dropped once it has done so.
+        activity.billingViewModel.onResultCallback = { acknowledged: Boolean ->
+            if (acknowledged && activity.appPreference.getBoolean("is_premium", false))
             NativeAdHolder.nativeAd = null
         }
     }

@@ -1,7 +1,6 @@
 package com.example.scientific.calculator.ui.activities
 
 import android.content.Intent
-import com.example.scientific.calculator.modules.history.HistoryActivity
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 
 /**
@@ -15,15 +14,15 @@ internal class HistoryLaunchCoroutine(
      * the same whether items is empty or not.
      */
     suspend operator fun invoke() {
-        if (screen.items.isEmpty()) {
-            screen.startActivity(Intent(screen, HistoryActivity::class.java))
-            screen.moreItemsViewModel().filterString =
+        if (screen.history.isEmpty()) {
+            screen.startActivity(Intent().setClassName(screen, "com.example.scientific.calculator.modules.history.HistoryActivity"))
+            screen.getSelectedViewModel().filter =
                 screen.getString(R.string.tools)
             // Called right after startActivity so the fade replaces the default transition.
             screen.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } else {
-            screen.startActivity(Intent(screen, HistoryActivity::class.java))
-            screen.moreItemsViewModel().filterString =
+            screen.startActivity(Intent().setClassName(screen, "com.example.scientific.calculator.modules.history.HistoryActivity"))
+            screen.getSelectedViewModel().filter =
                 screen.getString(R.string.tools)
             screen.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }

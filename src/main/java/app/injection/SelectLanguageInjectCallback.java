@@ -2,9 +2,11 @@ package app.injection;
 
 import com.example.scientific.calculator.ui.activities.SelectLanguageActivity;
 
-import d.b_2;
+import android.content.Context;
 
-public final class SelectLanguageInjectCallback implements b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SelectLanguageInjectCallback implements OnContextAvailableListener {
     public final BaseSelectLanguageActivity activity;
 
     public SelectLanguageInjectCallback(BaseSelectLanguageActivity baseSelectLanguageActivity) {
@@ -12,13 +14,13 @@ public final class SelectLanguageInjectCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseSelectLanguageActivity baseSelectLanguageActivity = this.activity;
-        // The flag is set before injecting, so repeated calls of a() inject at most once. The
+        // The flag is set before injecting, so repeated calls of onContextAvailable() inject at most once. The
         // activity must be a SelectLanguageActivity.
         if (!baseSelectLanguageActivity.injected) {
             baseSelectLanguageActivity.injected = true;
-            ((SelectLanguageInjector) baseSelectLanguageActivity.getActivityComponentManager().n()).injectSelectLanguage((SelectLanguageActivity) baseSelectLanguageActivity);
+            ((SelectLanguageInjector) baseSelectLanguageActivity.getActivityComponentManager().generatedComponent()).injectSelectLanguage((SelectLanguageActivity) baseSelectLanguageActivity);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.injection.BaseHistoryIntroActivity
 import app.ui.binding.FooterBinding
-import entity.HistoryRecordEntity
+import com.example.scientific.calculator.modules.history.domain.History
 import kotlinx.coroutines.launch
 import utils.setOnClickAction
 
@@ -26,25 +26,25 @@ private suspend fun HistoryIntroScreen.HistoryLaunchCoroutine(activity: HistoryI
     // The flag is written before the history screen starts, so it is already set when that screen
     // reads preferences.
     activity.appPreference.putBoolean("moveToHistory", true)
-    val intent = Intent(activity, HistoryActivity::class.java).apply {
+    val intent = Intent().setClassName(activity, "com.example.scientific.calculator.modules.history.HistoryActivity").apply {
         // A new ArrayList is built from the list as it is at click time. Later emissions replace
         // `history` but do not change this extra.
         putExtra(
             "history",
-            ArrayList(activity.history) as ArrayList<HistoryRecordEntity>
+            ArrayList(activity.history)
         )
     }
     activity.startActivity(intent)
 }
 
-class HistoryIntroScreen : BaseHistoryIntroActivity() {
+class HistoryIntroScreen : BaseHistoryIntroActivity<ViewBinding>() {
 
 
     /**
      * The list stays empty until the first emission from the observer. A click before that sends
      * an empty list.
      */
-    var history: List<HistoryRecordEntity> = ArrayList()
+    var history: List<History> = ArrayList()
 
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -84,8 +84,8 @@ class HistoryIntroScreen : BaseHistoryIntroActivity() {
         lifecycleScope.launch {
             // The observer is tied to this activity's lifecycle, so updates stop when it is
             // destroyed.
-            historyViewModel
-                .getHistory()
+            getHistoryViewModel()
+                .loadHistory()
                 .observe(this@HistoryIntroScreen) { list ->
                     Log.d("HISTORY_SIZE", list.size.toString())
 
@@ -100,16 +100,13 @@ class HistoryIntroScreen : BaseHistoryIntroActivity() {
         // This runs on every onCreate, before either button is pressed.
         appPreference.putBoolean("moveToHome", true)
         // Skip starts MainActivity without calling finish, so this screen stays on the back stack.
-        footer.skipButton.setOnClickAction {
+        footer.resultTxt1.setOnClickAction {
             startActivity(
-                Intent(
-                    this,
-                    MainActivity::class.java
-                )
+                Intent().setClassName(this, "com.example.scientific.calculator.ui.activities.MainActivity")
             )
         }
 
-        footer.moveToHistory.setOnClickAction {
+        footer.btnReset.setOnClickAction {
             // The launch is scoped to the lifecycle, so it is cancelled if the activity is
             // destroyed first.
             lifecycleScope.launch {

@@ -14,12 +14,12 @@ internal class SplashAdCoroutine(
         // Brief pause before reading preferences and navigating.
         delay(100)
 
-        val savedTime = activity.settingsViewModel.appPreference.getLong("history_intro_time", 0L)
+        val savedTime = activity.appPreference.getLong("history_intro_time", 0L)
         val currentTime = System.currentTimeMillis()
 
         // Premium users never see the premium screen and go straight to the next step.
         if (activity.appPreference.getBoolean("is_premium", false)) {
-            activity.navigateNext(savedTime, currentTime)
+            SplashActivity.navigateNext(activity, savedTime, currentTime)
             return
         }
         // first_open defaults to true, so the first run shows the premium screen; clearing it
@@ -37,7 +37,7 @@ internal class SplashAdCoroutine(
             // Finishing keeps the splash screen off the back stack.
             activity.finish()
         } else {
-            activity.navigateNext(savedTime, currentTime)
+            SplashActivity.navigateNext(activity, savedTime, currentTime)
         }
     }
 }
