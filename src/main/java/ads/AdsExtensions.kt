@@ -2,8 +2,12 @@ package ads
 
 import analytics.Analytics
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
+import android.widget.ProgressBar
 import app.dialogs.AppPreferences
 
 /** One back press (or other exit) out of this many shows the shared interstitial. */
@@ -88,3 +92,21 @@ fun Activity.showAdEveryNthTime(onDone: () -> Unit) {
 
 @JvmName("showAdEveryNthTimeFor")
 fun showAdEveryNthTime(activity: Activity, onDone: () -> Unit) = activity.showAdEveryNthTime(onDone)
+
+/** How long the "loading ad" dialog stands before the interstitial is offered. */
+private const val LOADING_DIALOG_MS = 1000L
+
+/**
+ * Shows a short "loading ad" dialog (while an interstitial may still load), then closes it and
+ * runs onDone.
+ */
+fun Activity.showLoadingDialog(onDone: () -> Unit) {
+    val dialog = Dialog(this)
+    dialog.setContentView(ProgressBar(this))
+    dialog.setCancelable(false)
+    dialog.show()
+    Handler(Looper.getMainLooper()).postDelayed({
+        if (!isFinishing) dialog.dismiss()
+        onDone()
+    }, LOADING_DIALOG_MS)
+}

@@ -13,10 +13,13 @@ import kotlinx.coroutines.launch
 
 class MoreItemsViewModel(private val repoMoreItems: MoreItemsRepo) : ViewModel() {
 
+    @JvmField
     var selectedId: Int = 0
+    @JvmField
     var filter = ""
     val data = MutableLiveData<List<MoreItems>>()
     val unitConverterData = MutableLiveData<List<MoreItems>>()
+    @JvmField
     var selectedKey: String = "DISCOUNT_CALCULATOR"
 
     /**

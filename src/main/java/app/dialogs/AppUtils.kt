@@ -292,5 +292,48 @@ object AppUtils {
         }
     }
 
+    /**
+     * The rate prompt (rate_dialog). Four or five stars open the store page, fewer hand the stars
+     * and the package to [onRated]; either marks is_rating_given. "Later" runs [onLater]. The
+     * "don't ask again" row shows only with [showDontAsk] and stops the prompt for good.
+     */
+    @JvmStatic
+    fun showPromptDialog(
+        activity: Activity, preferences: AppPreferences, showDontAsk: Boolean,
+        onRated: (String, String) -> Unit, onLater: () -> Unit
+    ) {
+        val binding = RateDialogBinder(activity)()
+        val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
+        binding.content.visibility = if (showDontAsk) View.VISIBLE else View.GONE
+        binding.subtitle.setOnClickListener { RateDismissAction(preferences, dialog)() }
+        binding.description.setOnClickListener { dialog.dismiss() }
+        binding.titleText.setOnClickListener {
+            onLater()
+            dialog.dismiss()
+        }
+        binding.ratingBar.setOnRatingChangeListener { _, rating, fromUser ->
+            if (fromUser && rating > 0f) {
+                preferences.putBoolean("is_rating_given", true)
+                dialog.dismiss()
+                if (rating >= 4f) {
+                    openPackagePage(activity, activity.packageName)
+                } else {
+                    onRated(rating.toInt().toString(), activity.packageName)
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    /** Opens the privacy policy page (R.string.privacy_policy_url) in the browser. */
+    @JvmStatic
+    fun openExternalLink(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
+        } catch (e: ActivityNotFoundException) {
+            showToast(activity, activity.getString(R.string.error))
+        }
+    }
+
     private const val STORE_WEB_URL = "https://play.google.com/store/apps/details?id="
 }

@@ -19,7 +19,7 @@ import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
  * on swipe.
  */
 abstract class SwipeDeleteCallback(var context: Context) :
-    ItemTouchHelper.Callback() {
+    ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     /**
      * CLEAR mode erases pixels, used to wipe the strip once the row is back at rest.

@@ -421,8 +421,8 @@ public final class CountryCodes {
         return formatter.format(x);
     }
 
-    public static final ArrayList getLanguages() {
-        ArrayList languagesList = new ArrayList();
+    public static final ArrayList<LanguagesModel> getLanguages() {
+        ArrayList<LanguagesModel> languagesList = new ArrayList<>();
         languagesList.add(new LanguagesModel("English", "English", "en"));
         languagesList.add(new LanguagesModel("Afrikaans", "Afrikaans", "af"));
         languagesList.add(new LanguagesModel("Arabic", "عربي", "ar"));

@@ -22,6 +22,8 @@ class MainViewModel(
     var displayInput = ""
     var displayResult = ""
     var historyExpression = ""
+    /** The home keypad's trig keys show their inverse functions. */
+    var isInverseMode = false
 
     val resultLiveData = MutableLiveData<String>()
     /**

@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
 
 /**
  * Binds a 34-key grid, key0 to key33, plus the button cbAcAll and the frame disPlayBg.
@@ -18,6 +20,15 @@ public final class KeypadBinding implements ViewBinding {
   @NonNull public final MaterialButton cbAcAll;
 
   @NonNull public final FrameLayout disPlayBg;
+
+  /** Keys the home screen relabels: angle unit (Deg/Rad) and the three trig functions. */
+  @NonNull public final MaterialButton angleUnitButton;
+
+  @NonNull public final MaterialButton sinButton;
+
+  @NonNull public final MaterialButton cosButton;
+
+  @NonNull public final MaterialButton tanButton;
 
   /**
    * Fields are listed in text order (key1, key10 to key19, key2, key20 and so on). Find a key by
@@ -107,7 +118,9 @@ public final class KeypadBinding implements ViewBinding {
       @NonNull MaterialButton key23, @NonNull MaterialButton key24, @NonNull MaterialButton key25,
       @NonNull MaterialButton key26, @NonNull MaterialButton key27, @NonNull MaterialButton key28,
       @NonNull MaterialButton key29, @NonNull MaterialButton key30, @NonNull MaterialButton key31,
-      @NonNull MaterialButton key32, @NonNull MaterialButton key33) {
+      @NonNull MaterialButton key32, @NonNull MaterialButton key33,
+      @NonNull MaterialButton angleUnitButton, @NonNull MaterialButton sinButton,
+      @NonNull MaterialButton cosButton, @NonNull MaterialButton tanButton) {
     this.rootView = rootView;
     this.cbAcAll = cbAcAll;
     this.disPlayBg = disPlayBg;
@@ -147,6 +160,30 @@ public final class KeypadBinding implements ViewBinding {
     this.key31 = key31;
     this.key32 = key32;
     this.key33 = key33;
+    this.angleUnitButton = angleUnitButton;
+    this.sinButton = sinButton;
+    this.cosButton = cosButton;
+    this.tanButton = tanButton;
+  }
+
+  /** Binds the scientific pad (scientific_pad); a missing key is reported by its id. */
+  @NonNull
+  public static KeypadBinding bind(@NonNull View rootView) {
+    return new KeypadBinding((ConstraintLayout) rootView, find(rootView, R.id.cbAcAll),
+        find(rootView, R.id.disPlayBg),
+        find(rootView, R.id.key0), find(rootView, R.id.key1), find(rootView, R.id.key2), find(rootView, R.id.key3), find(rootView, R.id.key4), find(rootView, R.id.key5), find(rootView, R.id.key6), find(rootView, R.id.key7), find(rootView, R.id.key8), find(rootView, R.id.key9), find(rootView, R.id.key10), find(rootView, R.id.key11), find(rootView, R.id.key12), find(rootView, R.id.key13), find(rootView, R.id.key14), find(rootView, R.id.key15), find(rootView, R.id.key16), find(rootView, R.id.key17), find(rootView, R.id.key18), find(rootView, R.id.key19), find(rootView, R.id.key20), find(rootView, R.id.key21), find(rootView, R.id.key22), find(rootView, R.id.key23), find(rootView, R.id.key24), find(rootView, R.id.key25), find(rootView, R.id.key26), find(rootView, R.id.key27), find(rootView, R.id.key28), find(rootView, R.id.key29), find(rootView, R.id.key30), find(rootView, R.id.key31), find(rootView, R.id.key32), find(rootView, R.id.key33),
+        find(rootView, R.id.angleUnitButton), find(rootView, R.id.sinButton),
+        find(rootView, R.id.cosButton), find(rootView, R.id.tanButton));
+  }
+
+  @NonNull
+  static <T extends View> T find(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 
   /**

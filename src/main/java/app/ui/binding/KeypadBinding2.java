@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
 
 /**
  * Twenty-five MaterialButton fields plus an ImageView icon and two ConstraintLayouts. getRoot
@@ -171,5 +172,38 @@ public final class KeypadBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** Binds the basic pad (basic_pad); a missing key is reported by its id. */
+    @NonNull
+    public static KeypadBinding2 bind(@NonNull View rootView) {
+        return new KeypadBinding2((ConstraintLayout) rootView,
+            KeypadBinding.find(rootView, R.id.buttonOne),
+            KeypadBinding.find(rootView, R.id.buttonTwo),
+            KeypadBinding.find(rootView, R.id.buttonThree),
+            KeypadBinding.find(rootView, R.id.buttonFour),
+            KeypadBinding.find(rootView, R.id.buttonFive),
+            KeypadBinding.find(rootView, R.id.buttonSix),
+            KeypadBinding.find(rootView, R.id.buttonSeven),
+            KeypadBinding.find(rootView, R.id.buttonEight),
+            KeypadBinding.find(rootView, R.id.buttonNine),
+            KeypadBinding.find(rootView, R.id.panel),
+            KeypadBinding.find(rootView, R.id.buttonTen),
+            KeypadBinding.find(rootView, R.id.buttonEleven),
+            KeypadBinding.find(rootView, R.id.buttonTwelve),
+            KeypadBinding.find(rootView, R.id.buttonThirteen),
+            KeypadBinding.find(rootView, R.id.buttonFourteen),
+            KeypadBinding.find(rootView, R.id.buttonFifteen),
+            KeypadBinding.find(rootView, R.id.buttonSixteen),
+            KeypadBinding.find(rootView, R.id.buttonSeventeen),
+            KeypadBinding.find(rootView, R.id.buttonEighteen),
+            KeypadBinding.find(rootView, R.id.buttonNineteen),
+            KeypadBinding.find(rootView, R.id.icon),
+            KeypadBinding.find(rootView, R.id.buttonTwenty),
+            KeypadBinding.find(rootView, R.id.buttonTwentyOne),
+            KeypadBinding.find(rootView, R.id.buttonTwentyTwo),
+            KeypadBinding.find(rootView, R.id.buttonTwentyThree),
+            KeypadBinding.find(rootView, R.id.buttonTwentyFour),
+            KeypadBinding.find(rootView, R.id.buttonTwentyFive));
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
 
 /**
  * The root is the ScrollView scroll, so getRoot returns it rather than container. rowFour and
@@ -56,6 +57,10 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat toggle;
 
+    /** The chosen language's own name, shown in the language row. */
+    @NonNull
+    public final TextView languageName;
+
     /**
      * rowOne, rowTwo, rowThree, rowFive, rowSix and container share a type and can be swapped
      * without a compile error. So can logo and arrow. rowFour and rowSeven can only trade with
@@ -74,7 +79,8 @@ public final class SettingsBinding implements ViewBinding {
         @NonNull ConstraintLayout rowSix,
         @NonNull RelativeLayout rowSeven,
         @NonNull ImageView arrow,
-        @NonNull SwitchCompat toggle
+        @NonNull SwitchCompat toggle,
+        @NonNull TextView languageName
     ) {
         this.scroll = scroll;
         this.logo = logo;
@@ -89,6 +95,19 @@ public final class SettingsBinding implements ViewBinding {
         this.rowSeven = rowSeven;
         this.arrow = arrow;
         this.toggle = toggle;
+        this.languageName = languageName;
+    }
+
+    /** Binds the drawer's menu (drawer_menu); a missing view is reported by its id. */
+    @NonNull
+    public static SettingsBinding bind(@NonNull View rootView) {
+        return new SettingsBinding((ScrollView) rootView, KeypadBinding.find(rootView, R.id.drawerLogo),
+            KeypadBinding.find(rootView, R.id.container), KeypadBinding.find(rootView, R.id.drawerTitle),
+            KeypadBinding.find(rootView, R.id.rowOne), KeypadBinding.find(rootView, R.id.rowTwo),
+            KeypadBinding.find(rootView, R.id.rowThree), KeypadBinding.find(rootView, R.id.rowFour),
+            KeypadBinding.find(rootView, R.id.rowFive), KeypadBinding.find(rootView, R.id.rowSix),
+            KeypadBinding.find(rootView, R.id.rowSeven), KeypadBinding.find(rootView, R.id.arrow),
+            KeypadBinding.find(rootView, R.id.toggle), KeypadBinding.find(rootView, R.id.languageName));
     }
 
     @Override
