@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.injection.BaseHistoryIntroActivity
 import app.ui.binding.FooterBinding
+import com.example.scientific.calculator.modules.history.HistoryActivity
 import com.example.scientific.calculator.modules.history.domain.History
 import kotlinx.coroutines.launch
 import utils.setOnClickAction
@@ -26,7 +27,7 @@ private suspend fun HistoryIntroScreen.HistoryLaunchCoroutine(activity: HistoryI
     // The flag is written before the history screen starts, so it is already set when that screen
     // reads preferences.
     activity.appPreference.putBoolean("moveToHistory", true)
-    val intent = Intent().setClassName(activity, "com.example.scientific.calculator.modules.history.HistoryActivity").apply {
+    val intent = Intent(activity, HistoryActivity::class.java).apply {
         // A new ArrayList is built from the list as it is at click time. Later emissions replace
         // `history` but do not change this extra.
         putExtra(
@@ -102,7 +103,10 @@ class HistoryIntroScreen : BaseHistoryIntroActivity<ViewBinding>() {
         // Skip starts MainActivity without calling finish, so this screen stays on the back stack.
         footer.resultTxt1.setOnClickAction {
             startActivity(
-                Intent().setClassName(this, "com.example.scientific.calculator.ui.activities.MainActivity")
+                Intent(
+                    this,
+                    MainActivity::class.java
+                )
             )
         }
 

@@ -1,6 +1,7 @@
 package com.example.scientific.calculator.ui.activities
 
 import android.content.Intent
+import com.example.scientific.calculator.modules.history.HistoryActivity
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 
 /**
@@ -15,13 +16,13 @@ internal class HistoryLaunchCoroutine(
      */
     suspend operator fun invoke() {
         if (screen.history.isEmpty()) {
-            screen.startActivity(Intent().setClassName(screen, "com.example.scientific.calculator.modules.history.HistoryActivity"))
+            screen.startActivity(Intent(screen, HistoryActivity::class.java))
             screen.getSelectedViewModel().filter =
                 screen.getString(R.string.tools)
             // Called right after startActivity so the fade replaces the default transition.
             screen.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } else {
-            screen.startActivity(Intent().setClassName(screen, "com.example.scientific.calculator.modules.history.HistoryActivity"))
+            screen.startActivity(Intent(screen, HistoryActivity::class.java))
             screen.getSelectedViewModel().filter =
                 screen.getString(R.string.tools)
             screen.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -41,7 +41,7 @@ class SelectLanguageActivity : BaseSelectLanguageActivity<SelectLanguageBinding>
         appPreference.putString("LocalName", selectedLanguageName)
         // Read by the splash as a string: "true" sends later starts to the main screen.
         appPreference.putString("languages_first_time", "true")
-        startActivity(Intent().setClassName(this, "com.example.scientific.calculator.ui.activities.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         finish()
     }

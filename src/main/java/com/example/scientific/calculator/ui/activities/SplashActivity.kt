@@ -112,7 +112,7 @@ class SplashActivity : BaseSplashActivity<ViewBinding>(){
                 // The flag is compared as a string. Any other value, including the default
                 // "false", goes to language selection.
                 activity.appPreference.getString("languages_first_time", "false") == "true" -> {
-                    activity.startActivity(Intent().setClassName(activity, "com.example.scientific.calculator.ui.activities.MainActivity"))
+                    activity.startActivity(Intent(activity, MainActivity::class.java))
 
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 }
