@@ -20,7 +20,7 @@ class FeedbackSubmitListener(
     override fun onClick(v: View) {
         if (kind != 1) return
         val issue = binding.input.text.toString().trim()
-        val option = activity.findViewById<RadioButton?>(binding.options.checkedRadioButtonId)?.text?.toString() ?: ""
+        val option = binding.options.findViewById<RadioButton?>(binding.options.checkedRadioButtonId)?.text?.toString() ?: ""
         if (issue.isEmpty() && option.isEmpty()) {
             AppUtils.showToast(activity, activity.getString(R.string.field_empty_msg))
             return

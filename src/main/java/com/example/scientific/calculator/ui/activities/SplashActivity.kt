@@ -159,7 +159,6 @@ class SplashActivity : BaseSplashActivity<ViewBinding>(){
         val sessionCount = appPreference.sharedPreferences.getInt("session_count", 0) + 1
         preference.sharedPreferences.edit().putInt("session_count", sessionCount).apply()
 
-        // The default is non-null, so !! throws only if a null string was stored under this key.
         languagesFirstTime = appPreference.getString("languages_first_time", "false")
 
         billingViewModel.billingEvents.observe(this, FunctionObserver({
