@@ -162,11 +162,12 @@ class ExitDialogFragment : DialogFragment() {
                 initialValue = rating.toInt()
             }
         }
-        // With no rating chosen the dialog dismisses. Otherwise the rating goes to the callback
-        // and this handler leaves the dialog open.
+        // With no rating chosen the exit button closes the dialog and the app. Otherwise the
+        // rating goes to the callback and this handler leaves the dialog open.
         binding!!.label.setOnClickListener {
             if (initialValue == 0) {
                 dismiss()
+                requireActivity().finishAffinity()
             } else {
                 onResultCallback.invoke(initialValue.toString())
             }
