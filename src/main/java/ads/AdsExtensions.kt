@@ -2,9 +2,13 @@ package ads
 
 import analytics.Analytics
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import app.dialogs.AppPreferences
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -114,4 +118,22 @@ fun loadBannerAd(activity: Activity, adView: AdView, container: View, adUnitId: 
         }
     }
     adView.loadAd(AdRequest.Builder().build())
+}
+
+/** How long the "loading ad" dialog stands before the interstitial is offered. */
+private const val LOADING_DIALOG_MS = 1000L
+
+/**
+ * Shows a short "loading ad" dialog (while an interstitial may still load), then closes it and
+ * runs onDone.
+ */
+fun Activity.showLoadingDialog(onDone: () -> Unit) {
+    val dialog = Dialog(this)
+    dialog.setContentView(ProgressBar(this))
+    dialog.setCancelable(false)
+    dialog.show()
+    Handler(Looper.getMainLooper()).postDelayed({
+        if (!isFinishing) dialog.dismiss()
+        onDone()
+    }, LOADING_DIALOG_MS)
 }

@@ -107,6 +107,18 @@ object AppUtils {
     @JvmStatic
     fun isActivityDestroyed(activity: Activity): Boolean = activity.isDestroyed || activity.isFinishing
 
+    /** Time after the language choice at which the start shows the history intro (and the premium offer) once. */
+    private const val INTRO_DELAY_MILLIS = 24 * 60 * 60 * 1000L
+
+    /** True once the intro delay has passed since [startTime]; 0 (nothing stored) never times out. */
+    @JvmStatic
+    fun isTimedOut(startTime: Long, currentTime: Long): Boolean =
+        startTime != 0L && currentTime - startTime >= INTRO_DELAY_MILLIS
+
+    /** The premium offer comes back on the start where the history intro comes due. */
+    @JvmStatic
+    fun shouldShowPremium(savedTime: Long, currentTime: Long): Boolean = isTimedOut(savedTime, currentTime)
+
     /** The version segment of the currency-rates URL: the newest published rates. */
     @JvmStatic
     fun getCurrencyApiVersion(): String = "latest"
@@ -357,6 +369,49 @@ object AppUtils {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB_URL + packageName)))
+        }
+    }
+
+    /**
+     * The rate prompt (rate_dialog). Four or five stars open the store page, fewer hand the stars
+     * and the package to [onRated]; either marks is_rating_given. "Later" runs [onLater]. The
+     * "don't ask again" row shows only with [showDontAsk] and stops the prompt for good.
+     */
+    @JvmStatic
+    fun showPromptDialog(
+        activity: Activity, preferences: AppPreferences, showDontAsk: Boolean,
+        onRated: (String, String) -> Unit, onLater: () -> Unit
+    ) {
+        val binding = RateDialogBinder(activity)()
+        val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
+        binding.content.visibility = if (showDontAsk) View.VISIBLE else View.GONE
+        binding.subtitle.setOnClickListener { RateDismissAction(preferences, dialog)() }
+        binding.description.setOnClickListener { dialog.dismiss() }
+        binding.titleText.setOnClickListener {
+            onLater()
+            dialog.dismiss()
+        }
+        binding.ratingBar.setOnRatingChangeListener { _, rating, fromUser ->
+            if (fromUser && rating > 0f) {
+                preferences.putBoolean("is_rating_given", true)
+                dialog.dismiss()
+                if (rating >= 4f) {
+                    openPackagePage(activity, activity.packageName)
+                } else {
+                    onRated(rating.toInt().toString(), activity.packageName)
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    /** Opens the privacy policy page (R.string.privacy_policy_url) in the browser. */
+    @JvmStatic
+    fun openExternalLink(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
+        } catch (e: ActivityNotFoundException) {
+            showToast(activity, activity.getString(R.string.error))
         }
     }
 
