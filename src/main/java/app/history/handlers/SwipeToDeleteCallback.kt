@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class SwipeToDeleteCallback(private val activity: HistoryActivity) : SwipeDeleteCallback(activity) {
     @SuppressLint("NotifyDataSetChanged")
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
         try {
             val position = viewHolder.adapterPosition
 

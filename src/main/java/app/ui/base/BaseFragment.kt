@@ -63,6 +63,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     private val resultViewModel: FeedbackViewModel by activityViewModels()
     val unitViewModel: SettingsViewModel by activityViewModels()
     val dataViewModel: CurrencyViewModel by activityViewModels()
+    @JvmField
     var firstLaunch = true
     val timeoutMillis: Long = 60000L
     val mainHandler = Handler(Looper.getMainLooper())

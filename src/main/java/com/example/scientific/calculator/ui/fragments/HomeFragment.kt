@@ -58,8 +58,6 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
     var isScientificPadOpen = false
     /** Set after "=" has moved the result up: the next number key starts a new expression. */
     var isDrawerListenerAdded = false
-    @JvmField
-    var firstLaunch = false
     var isNativeAdShown = false
     @JvmField
     var currentAnimator: Animator? = null
