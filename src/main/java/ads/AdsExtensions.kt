@@ -7,8 +7,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.ProgressBar
 import app.dialogs.AppPreferences
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /** One back press (or other exit) out of this many shows the shared interstitial. */
 private const val AD_EVERY_NTH_TIME = 3
@@ -109,4 +114,26 @@ fun Activity.showLoadingDialog(onDone: () -> Unit) {
         if (!isFinishing) dialog.dismiss()
         onDone()
     }, LOADING_DIALOG_MS)
+}
+
+/**
+ * Requests a banner into adView. Its container is shown once an ad loads and removed when none
+ * fills; a premium user sends no request and gets no container.
+ */
+fun loadBannerAd(activity: Activity, adView: AdView, container: View, adUnitId: String) {
+    if (activity.isPremiumUser()) {
+        container.visibility = View.GONE
+        return
+    }
+    adView.adUnitId = adUnitId
+    adView.adListener = object : AdListener() {
+        override fun onAdLoaded() {
+            container.visibility = View.VISIBLE
+        }
+
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            container.visibility = View.GONE
+        }
+    }
+    adView.loadAd(AdRequest.Builder().build())
 }
