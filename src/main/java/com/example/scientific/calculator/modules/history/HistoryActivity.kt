@@ -97,7 +97,7 @@ class HistoryActivity : BaseHistoryActivity<ListPanelBinding>() {
         }
 
         // set swipe delete support
-        val swipeToDelete: ItemTouchHelper.SimpleCallback = SwipeToDeleteCallback(this)
+        val swipeToDelete: ItemTouchHelper.Callback = SwipeToDeleteCallback(this)
         val touchHelper = ItemTouchHelper(swipeToDelete)
         touchHelper.attachToRecyclerView(binding.rvTime)
     }
