@@ -63,9 +63,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     private val resultViewModel: FeedbackViewModel by activityViewModels()
     val unitViewModel: SettingsViewModel by activityViewModels()
     val dataViewModel: CurrencyViewModel by activityViewModels()
-    private var firstLaunch = true
-    private val timeoutMillis: Long = 60000L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var firstLaunch = true
+    val timeoutMillis: Long = 60000L
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Override to consume back presses; return false to let the activity's normal back handling

@@ -17,18 +17,18 @@ public final class AdShimmerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialCardView adFrame;
+    public final MaterialCardView adFrameLayout;
 
     @NonNull
     public final ShimmerFrameLayout shimmerContainer;
 
     public AdShimmerBinding(
         @NonNull ConstraintLayout root,
-        @NonNull MaterialCardView adFrame,
+        @NonNull MaterialCardView adFrameLayout,
         @NonNull ShimmerFrameLayout shimmerContainer
     ) {
         this.root = root;
-        this.adFrame = adFrame;
+        this.adFrameLayout = adFrameLayout;
         this.shimmerContainer = shimmerContainer;
     }
 
@@ -54,8 +54,8 @@ public final class AdShimmerBinding implements ViewBinding {
             viewId = R.id.adFrameLayout;
             // A view with this ID but another type throws ClassCastException here rather than the
             // NullPointerException below.
-            MaterialCardView adFrame = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-            if (adFrame == null) {
+            MaterialCardView adFrameLayout = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
+            if (adFrameLayout == null) {
                 break missingView;
             }
 
@@ -68,7 +68,7 @@ public final class AdShimmerBinding implements ViewBinding {
             // Reached only when both lookups returned a view.
             return new AdShimmerBinding(
                 (ConstraintLayout) view,
-                adFrame,
+                adFrameLayout,
                 shimmerContainer
             );
         }

@@ -17,15 +17,16 @@ import app.ui.base2.LoanClickListener
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.CalculatorLayoutBinding
-import formatting.formatAmount
-import formatting.stripSeparators
+import calc.expr.CountryCodes
 import app.dialogs.AppUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
+    @JvmField
     var selectedField: Int = DEFAULT_FIELD
+    @JvmField
     var isFirstInput = true
     private val keypadListener = LoanClickListener(this, 2)
 
@@ -36,27 +37,27 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
 
         // This flag makes onViewCreated reset every field to "0" the next time the view is built,
         // once a result has been shown.
-        appPreferences.preferenceStore.putValue("app_open_first_tip", "removeValue")
+        appPreference.putString("app_open_first_tip", "removeValue")
         binding.apply {
             finalPriceLayout.visibility = View.VISIBLE
             yourSavedLayout.visibility = View.VISIBLE
             monthlyPayLayout.visibility = View.VISIBLE
 
-            when (calculatorViewModel.type) {
+            when (calculatorViewModels.selectedKey) {
                 "LOAN_CALCULATOR" -> {
                     val context: Context = requireActivity()
                     val amount = inputAmount.text.toString()
                     val rate = interest.text.toString()
                     val term = loanTerm.text.toString()
                     val showLoanResult = { monthlyPaymentResult: String, totalPaymentsResult: String, interestRate: String ->
-                        binding.finalPrice.setText(formatAmount(totalPaymentsResult, isDecimalMode = false, baseValue = 6))
-                        binding.monthlyPay.setText(formatAmount(monthlyPaymentResult, isDecimalMode = false, baseValue = 6))
-                        binding.yourSaved.setText(formatAmount(interestRate, isDecimalMode = false, baseValue = 6))
+                        binding.finalPrice.setText(CountryCodes.addGroupingSeparators(totalPaymentsResult, false, 6))
+                        binding.monthlyPay.setText(CountryCodes.addGroupingSeparators(monthlyPaymentResult, false, 6))
+                        binding.yourSaved.setText(CountryCodes.addGroupingSeparators(interestRate, false, 6))
                     }
                     if (amount.isNotEmpty() && rate.isNotEmpty() && term.isNotEmpty()) {
-                        val principal = amount.stripSeparators().stripSeparators().toDouble()
-                        val annualRate = rate.stripSeparators().toDouble()
-                        val months = term.stripSeparators().toDouble()
+                        val principal = CountryCodes.stripCommas(amount).toDouble()
+                        val annualRate = CountryCodes.stripCommas(rate).toDouble()
+                        val months = CountryCodes.stripCommas(term).toDouble()
                         // The rate is a yearly percentage and must lie in 0..100 inclusive.
                         // Anything else only shows a toast and leaves the old results on screen.
                         if (annualRate in 0.0..100.0) {
@@ -65,9 +66,9 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                             // Annuity payment rewritten as (r / ((1 + r)^n - 1) + r) * P. Example:
                             // P = 1000, 12 % a year, so r = 0.01, and n = 12 months. Then
                             // (1.01)^12 = 1.126825, 0.01 / 0.126825 = 0.078849, plus 0.01 gives
-                            // 0.088849, times 1000 is 88.85 a month. A rate of 0 passes the range
-                            // check, and then this divides 0 by 0.
-                            val monthlyPayment =
+                            // 0.088849, times 1000 is 88.85 a month. A rate of 0 (the field's
+                            // start value) spreads the amount evenly over the months.
+                            val monthlyPayment = if (monthlyRate == 0.0) principal / months else
                                 (monthlyRate / (Math.pow(monthlyRate + 1, months) - 1) + monthlyRate) * principal
                             // Total repaid over the whole term. In the example, 12 * 88.85 =
                             // 1066.19.
@@ -79,7 +80,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                                 DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(monthlyPayment)
                             val totalText =
                                 DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(totalPayment)
-                            val interestRateValue = principal - totalPayment
+                            val interestRateValue = totalPayment - principal
                             val interestText =
                                 DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(interestRateValue)
                             showLoanResult(monthlyText, totalText, interestText)
@@ -95,10 +96,11 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                     AppUtils.calculateSaving(
                         requireActivity(),
                         inputAmount.text.toString(),
-                        interest.text.toString(),
+                        // in saving mode the third field holds the rate and the second the months
                         loanTerm.text.toString(),
+                        interest.text.toString(),
                         onResult = { perMonth, totalPayment ->
-                            binding.finalPrice.setText(formatAmount(totalPayment, isDecimalMode = false, baseValue = 6))
+                            binding.finalPrice.setText(CountryCodes.addGroupingSeparators(totalPayment, false, 6))
                             binding.yourSaved.setText("${getString(R.string.to_reach_goal_msg)}${perMonth}/mo")
                         })
                 }
@@ -204,7 +206,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             // The field that counts whole units differs per calculator type (1 for tip and saving,
             // 2 for loan). A typed '.' there is stripped and input handling ends.
             when {
-                calculatorViewModel.type == "TIP_CALCULATOR" -> {
+                calculatorViewModels.selectedKey == "TIP_CALCULATOR" -> {
                     if (selectedField == 1 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -214,7 +216,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                     }
                 }
 
-                calculatorViewModel.type == "LOAN_CALCULATOR" -> {
+                calculatorViewModels.selectedKey == "LOAN_CALCULATOR" -> {
                     if (selectedField == 2 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -224,7 +226,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                     }
                 }
 
-                calculatorViewModel.type == "SAVING_CALCULATOR" -> {
+                calculatorViewModels.selectedKey == "SAVING_CALCULATOR" -> {
                     if (selectedField == 1 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -252,7 +254,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             if (input.isEmpty()) {
                 activeField.setText("0")
             } else if (selectedField == 1) {
-                val rate = input.stripSeparators().toDouble()
+                val rate = CountryCodes.stripCommas(input).toDouble()
                 // Field 1 accepts only 1..100 while typing. A value outside that is not written
                 // back, so the field keeps its previous text.
                 if (rate < 1 || rate > 100) {
@@ -268,7 +270,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
         }
     }
 
-    override fun getLayoutBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): CalculatorLayoutBinding {
         return CalculatorLayoutBinding.inflate(inflater, container, false)
@@ -323,7 +325,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
 
         // A stored "removeValue" means a result was shown in an earlier view, so the inputs start
         // again from "0".
-        val tipValue = appPreferences.preferenceStore.prefs.getString("app_open_first_tip", "")!!
+        val tipValue = appPreference.sharedPreferences.getString("app_open_first_tip", "")!!
         if (tipValue == "removeValue") {
             // These writes happen before the watchers are attached, so they trigger no
             // recalculation.
@@ -337,7 +339,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
 
         }
 
-        when (calculatorViewModel.type) {
+        when (calculatorViewModels.selectedKey) {
             "LOAN_CALCULATOR" -> {
                 binding.apply {
                     tvFirstInput.setText(getString(R.string.loan_amount))
@@ -500,9 +502,9 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
      * Always reports the back press as handled. Navigation happens only inside the callback passed
      * to showAdEveryNthTime.
      */
-    override fun onInterceptBack(): Boolean {
+    override fun isBackHandled(): Boolean {
         showAdEveryNthTime(requireActivity()) {
-            findNavController().m()
+            findNavController().navigateUp()
         }
         return true
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.binding.TipCalculatorBinding;
 import com.example.scientific.calculator.ui.fragments.TipCalculator;
 
-// Click listener for the tip calculator buttons; each pair of kinds triggers the same update.
+// Click listener for the tip calculator's fields; each pair of kinds (field and its row) selects the same field.
 public final class TipCalculatorClickListener implements View.OnClickListener {
 
     public final int kind;
@@ -20,26 +20,26 @@ public final class TipCalculatorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kinds 0 and 1 recalculate the tip, and 2 and 3 the per-person bill. Kind 4 and every
-        // higher kind recalculate the total bill.
+        // Kinds 0 and 1 select the amount, and 2 and 3 the persons. Kind 4 and every higher kind
+        // select the third (tip percentage) field.
         switch (kind) {
             case 0:
-                calculator.setTipCalculation(binding);
+                calculator.selectAmount(binding);
                 break;
             case 1:
-                calculator.setTipCalculation(binding);
+                calculator.selectAmount(binding);
                 break;
             case 2:
-                calculator.setTotalBillPerson(binding);
+                calculator.selectPersons(binding);
                 break;
             case 3:
-                calculator.setTotalBillPerson(binding);
+                calculator.selectPersons(binding);
                 break;
             case 4:
-                calculator.setTotalBill(binding);
+                calculator.selectTipPercentage(binding);
                 break;
             default:
-                calculator.setTotalBill(binding);
+                calculator.selectTipPercentage(binding);
                 break;
         }
     }

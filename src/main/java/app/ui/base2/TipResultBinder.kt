@@ -9,10 +9,10 @@ internal class TipResultBinder(
     private val calculator: TipCalculator
 ) : (String, String, String) -> Unit {
     override fun invoke(perPerson: String, tip: String, bill: String) {
-        calculator.requireBinding().run {
-            amountPerPerson.text = perPerson
-            tipValue.text = tip
-            totalBill.text = bill
+        calculator.binding.run {
+            finalPrice.text = perPerson
+            yourSaved.text = tip
+            totalText.text = bill
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,22 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
-import app.util2.CommonUtils;
 import com.example.scientific.calculator.ui.fragments.LoanCalculator;
-import components.GeneratedComponent;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import factories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LoanCalculator with wrapped context and inflater. Members are injected once, whichever
  * onAttach overload runs first.
  */
-public abstract class BaseLoanFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponent {
+public abstract class BaseLoanFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager<Object> {
 
 	public boolean hasContext;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 	public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class BaseLoanFragment<B extends ViewBinding> extends BaseFragme
     @Override
 	public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
@@ -87,18 +87,18 @@ public abstract class BaseLoanFragment<B extends ViewBinding> extends BaseFragme
 	 */
 	public final void initContext() {
 		if (contextWrapper == null) {
-			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			hasContext = ContextUtils.hasContext(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final void onAttach(@NonNull Activity activity) {
 		super.onAttach(activity);
-		FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// A different activity from the one the existing wrapper holds fails this check. The first
 		// attach passes because no wrapper exists yet.
-		CommonUtils.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		if (!injected) {
 			injected = true;
@@ -109,7 +109,7 @@ public abstract class BaseLoanFragment<B extends ViewBinding> extends BaseFragme
 	@Override
 	@NonNull
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 }

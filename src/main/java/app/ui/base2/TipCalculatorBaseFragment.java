@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,15 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.scientific.calculator.ui.fragments.TipCalculator;
 
 import app.ui.base.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Both onAttach overloads cast this to TipCalculator, so only TipCalculator may extend this base.
  */
-public abstract class TipCalculatorBaseFragment<T extends y3.a_2> extends BaseFragment<T> implements xe.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class TipCalculatorBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.f fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +41,17 @@ public abstract class TipCalculatorBaseFragment<T extends y3.a_2> extends BaseFr
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // This is double-checked locking. Without the volatile field, another thread could see a
         // partly built manager.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.n();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,7 +61,7 @@ public abstract class TipCalculatorBaseFragment<T extends y3.a_2> extends BaseFr
         // The flag stops the Context and Activity overloads of onAttach from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((TipCalculatorInjector) n()).injectTipCalculator((TipCalculator) this);
+            ((TipCalculatorInjector) generatedComponent()).injectTipCalculator((TipCalculator) this);
         }
     }
 
@@ -63,15 +69,15 @@ public abstract class TipCalculatorBaseFragment<T extends y3.a_2> extends BaseFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes inflated views receive a context tied to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once and kept across reattaches.
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            this.contextAvailable = se.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,18 +86,18 @@ public abstract class TipCalculatorBaseFragment<T extends y3.a_2> extends BaseFr
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The check requires that a reattach target the same activity the wrapper already holds.
-        c8.b_2.h(wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TipCalculatorInjector) n()).injectTipCalculator((TipCalculator) this);
+            ((TipCalculatorInjector) generatedComponent()).injectTipCalculator((TipCalculator) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ue.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

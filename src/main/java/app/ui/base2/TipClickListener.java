@@ -7,7 +7,7 @@ import app.dialogs.GradingSystem;
 import app.ui.binding.TipCalculatorBinding;
 import com.example.scientific.calculator.ui.fragments.TipCalculator;
 import display.CalculatorDisplayHelper;
-import formatting.CountryCodes;
+import calc.expr.CountryCodes;
 
 /**
  * Type 0 appends the pressed button's text, type 1 clears the focused field, and any other value
@@ -37,7 +37,7 @@ public final class TipClickListener implements View.OnClickListener {
                 String buttonText = ((Button)view).getText().toString();
                 // Separators are stripped so the input is edited as plain characters. Grouping is
                 // reapplied below if enabled.
-                String activeText = CountryCodes.stripSeparators(tipCalculator.getActiveText());
+                String activeText = CountryCodes.stripCommas(tipCalculator.getActiveText());
                 String newActiveText = "";
                 // On a new entry the old text is dropped and the key starts a fresh value.
                 // Clearing the flag makes the next key append instead.
@@ -46,55 +46,56 @@ public final class TipClickListener implements View.OnClickListener {
                 } else {
                     newActiveText = activeText;
                 }
-                activeText = CalculatorDisplayHelper.appendInput(newActiveText, buttonText, tipCalculator.getPrimaryViewModel().replaceOnInput);
+                activeText = CalculatorDisplayHelper.appendInput(newActiveText, buttonText, tipCalculator.getViewModel().isReady());
                 // Grouping is reapplied unless the grading system is OFF. indianGrouping is true
                 // only for INDIAN.
-                if (tipCalculator.getPrimaryViewModel().getGradingSystem() != offSystem) {
-                    if (tipCalculator.getPrimaryViewModel().getGradingSystem() == indianSystem) {
+                if (tipCalculator.getViewModel().getNumberSeparator() != offSystem) {
+                    if (tipCalculator.getViewModel().getNumberSeparator() == indianSystem) {
                         indianGrouping = true;
                     }
-                    activeText = CountryCodes.formatNumber(activeText, indianGrouping, 2);
+                    activeText = CountryCodes.addGroupingSeparators(activeText, indianGrouping, 2);
                 }
                 // replaceOnInput affects only this one key press and is reset after use.
-                tipCalculator.getPrimaryViewModel().replaceOnInput = false;
+                tipCalculator.getViewModel().setReady(false);
                 tipCalculator.handleInput(activeText);
                 break;
             case 1:
                 TipCalculator clearingCalculator = this.calculator;
-                // Fields 0, 1 and 2 are bill, tip percent and people. Each clear resets that input
-                // to "0" and empties the tip and total texts. Any other value does nothing.
+                // Fields 0, 1 and 2 are bill, persons and tip percent (as getActiveInput). Each
+                // clear resets that input to "0" and empties the result texts. Any other value
+                // does nothing.
                 if (clearingCalculator.focusedField != 0) {
                     if (clearingCalculator.focusedField != 1) {
                         if (clearingCalculator.focusedField == 2) {
-                            ((TipCalculatorBinding)clearingCalculator.binding).peopleInput.setText("0");
-                             ((TipCalculatorBinding)clearingCalculator.binding).tipText.setText("");
-                             ((TipCalculatorBinding)clearingCalculator.binding).totalText.setText("");
+                            ((TipCalculatorBinding)clearingCalculator.getBinding()).tipPercentage.setText("0");
+                             ((TipCalculatorBinding)clearingCalculator.getBinding()).finalPrice.setText("");
+                             ((TipCalculatorBinding)clearingCalculator.getBinding()).yourSaved.setText("");
                         }
                     } else {
-                    	((TipCalculatorBinding)clearingCalculator.binding).tipPercentInput.setText("0");
-                        ((TipCalculatorBinding)clearingCalculator.binding).tipText.setText("");
-                        ((TipCalculatorBinding)clearingCalculator.binding).totalText.setText("");
+                    	((TipCalculatorBinding)clearingCalculator.getBinding()).persons.setText("0");
+                        ((TipCalculatorBinding)clearingCalculator.getBinding()).finalPrice.setText("");
+                        ((TipCalculatorBinding)clearingCalculator.getBinding()).yourSaved.setText("");
                     }
                 } else {
-                    ((TipCalculatorBinding)clearingCalculator.binding).billInput.setText("0");
-                    ((TipCalculatorBinding)clearingCalculator.binding).tipText.setText("");
-                    ((TipCalculatorBinding)clearingCalculator.binding).totalText.setText("");
+                    ((TipCalculatorBinding)clearingCalculator.getBinding()).inputAmount.setText("0");
+                    ((TipCalculatorBinding)clearingCalculator.getBinding()).finalPrice.setText("");
+                    ((TipCalculatorBinding)clearingCalculator.getBinding()).yourSaved.setText("");
                 }
                 break;
             default:
                 TipCalculator deletingCalculator = this.calculator;
                 // Separators are stripped before removing a character, so a group separator is
                 // never what gets deleted.
-                String inp = CountryCodes.stripSeparators(deletingCalculator.getActiveText());
+                String inp = CountryCodes.stripCommas(deletingCalculator.getActiveText());
                 // Deleting from an empty field does nothing and does not call handleInput.
                 if (!(inp.length() == 0)) {
                 	String result;
                 	// Uses the same rule as typed input: after the last character is removed,
                 	// grouping is reapplied so separators shift with the remaining digits.
-                	if (deletingCalculator.getPrimaryViewModel().getGradingSystem() != offSystem) {
-                		boolean shouldInsertA = deletingCalculator.getPrimaryViewModel().getGradingSystem() == indianSystem;
+                	if (deletingCalculator.getViewModel().getNumberSeparator() != offSystem) {
+                		boolean shouldInsertA = deletingCalculator.getViewModel().getNumberSeparator() == indianSystem;
                 		String removed = CalculatorDisplayHelper.removeLast(inp);
-                		result = CountryCodes.formatNumber(removed, shouldInsertA, 2);
+                		result = CountryCodes.addGroupingSeparators(removed, shouldInsertA, 2);
                 	} else result = CalculatorDisplayHelper.removeLast(inp);
                 	deletingCalculator.handleInput(result);
                 }

@@ -20,27 +20,25 @@ import app.ui.base2.TipClickListener
 import app.ui.base2.TipResultBinder
 import app.ui.binding.TipCalculatorBinding
 import utils.getTitleSuffix
-import utils.hideView
-import utils.onFinished
-import utils.setTextColorRes
-import utils.showMessage
-import utils.showSavingResultDialog
-import utils.showTipResultDialog
-import utils.showView
+import extensions.hide
+import utils.showToast
+import extensions.show
 import ads.isNetworkAvailable
 import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 
-class TipCalculator : TipCalculatorBaseFragment() {
+class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
 
 
     private val keypadClickListener = TipClickListener(this, 0)
 
+    @JvmField
     var isNewEntry = true
 
     // Field receiving keypad input: 0 amount, 1 persons, 2 tip percentage
+    @JvmField
     var focusedField = DEFAULT_MODE
 
     private inner class AmountWatcher : TextWatcher {
@@ -60,14 +58,14 @@ class TipCalculator : TipCalculatorBaseFragment() {
          */
         override fun afterTextChanged(editable: Editable?) {
             if (editable?.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.showView()
-                binding.yourSavedLayout.showView()
-                if (viewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                binding.finalPriceLayout.show()
+                binding.yourSavedLayout.show()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hideView()
-                binding.yourSavedLayout.hideView()
-                binding.totalAmountLayout.hideView()
+                binding.finalPriceLayout.hide()
+                binding.yourSavedLayout.hide()
+                binding.totalAmountLayout.hide()
             }
         }
     }
@@ -85,14 +83,14 @@ class TipCalculator : TipCalculatorBaseFragment() {
 
         override fun afterTextChanged(editable: Editable?) {
             if (editable?.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.showView()
-                binding.yourSavedLayout.showView()
-                if (viewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                binding.finalPriceLayout.show()
+                binding.yourSavedLayout.show()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hideView()
-                binding.yourSavedLayout.hideView()
-                binding.totalAmountLayout.hideView()
+                binding.finalPriceLayout.hide()
+                binding.yourSavedLayout.hide()
+                binding.totalAmountLayout.hide()
             }
         }
     }
@@ -110,14 +108,14 @@ class TipCalculator : TipCalculatorBaseFragment() {
 
         override fun afterTextChanged(editable: Editable?) {
             if (editable.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.showView()
-                binding.yourSavedLayout.showView()
-                if (viewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                binding.finalPriceLayout.show()
+                binding.yourSavedLayout.show()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hideView()
-                binding.yourSavedLayout.hideView()
-                binding.totalAmountLayout.hideView()
+                binding.finalPriceLayout.hide()
+                binding.yourSavedLayout.hide()
+                binding.totalAmountLayout.hide()
             }
         }
     }
@@ -159,7 +157,8 @@ class TipCalculator : TipCalculatorBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The per-mode branch below sets the title again, so loan and saving modes replace this
         // one.
-        binding.includeToolbar.toolbar.setToolbarTitle(
+        setToolbarTitle(
+            binding.includeToolbar.toolbar,
             getString(R.string.tip_calculator) + requireActivity().getTitleSuffix()
         )
 
@@ -167,15 +166,15 @@ class TipCalculator : TipCalculatorBaseFragment() {
         // Only the "saving" argument changes the key. Otherwise selectedKey keeps whatever the
         // view model already held.
         if (arguments?.getString("saving") == "saving") {
-            viewModel.selectedKey = "SAVING_CALCULATOR"
-            viewModel.filter =  getString(R.string.saving_calculator)
-            viewModel.selectedId = R.string.saving_calculator
+            calculatorViewModels.selectedKey = "SAVING_CALCULATOR"
+            calculatorViewModels.filter =  getString(R.string.saving_calculator)
+            calculatorViewModels.selectedId = R.string.saving_calculator
         } else {
-            viewModel.filter =  getString(R.string.tip_calculator)
+            calculatorViewModels.filter =  getString(R.string.tip_calculator)
         }
         // The default "" keeps the very first open from resetting the fields.
         val getAppOpenFirstSavedCalc =
-            primaryViewModel.preferences.sharedPreferences.getString("app_open_first_tip", "")!!
+            appPreference.sharedPreferences.getString("app_open_first_tip", "")!!
         if (getAppOpenFirstSavedCalc == "removeValue") {
             // These setText calls run before the watchers are attached below, so they do not hide
             // or show the result layouts.
@@ -186,18 +185,19 @@ class TipCalculator : TipCalculatorBaseFragment() {
             binding.yourSaved.text = ""
         }
         binding.apply {
-            when (viewModel.selectedKey) {
+            when (calculatorViewModels.selectedKey) {
                 "TIP_CALCULATOR" -> {
                     tvFirstInput.text = getString(R.string.amount)
                     tvSecondInput.text = getString(R.string.persons)
                     tvThirdInput.text = getString(R.string.tip_amount)
 
-                    includeToolbar.toolbar.setToolbarTitle(
+                    setToolbarTitle(
+                        includeToolbar.toolbar,
                         getString(R.string.tip_calculator) + requireActivity().getTitleSuffix()
                     )
 
-                    loanMonthSecondary.hideView()
-                    binding.savingPeriodSecondary.hideView()
+                    loanMonthSecondary.hide()
+                    binding.savingPeriodSecondary.hide()
 
                     // Caps the third field at 5 characters, for example "99.99". Loan mode allows
                     // 10 characters there and 5 in the second field.
@@ -209,9 +209,10 @@ class TipCalculator : TipCalculatorBaseFragment() {
                     tvSecondInput.text = getString(R.string.interest_rate)
                     tvThirdInput.text = getString(R.string.loan_term)
                     loanMonthSecondary.isVisible = true
-                    binding.savingPeriodSecondary.hideView()
+                    binding.savingPeriodSecondary.hide()
 
-                    includeToolbar.toolbar.setToolbarTitle(
+                    setToolbarTitle(
+                        includeToolbar.toolbar,
                         getString(R.string.loan_calculator) + requireActivity().getTitleSuffix()
                     )
 
@@ -227,10 +228,11 @@ class TipCalculator : TipCalculatorBaseFragment() {
                     tv2.text = getString(R.string.total_amount)
                     tv3.text = getString(R.string.monthly_save)
 
-                    loanMonthSecondary.hideView()
+                    loanMonthSecondary.hide()
                     savingPeriodSecondary.isVisible = true
 
-                    includeToolbar.toolbar.setToolbarTitle(
+                    setToolbarTitle(
+                        includeToolbar.toolbar,
                         getString(R.string.saving_calculator) + requireActivity().getTitleSuffix()
                     )
                     tipPercentage.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
@@ -293,18 +295,19 @@ class TipCalculator : TipCalculatorBaseFragment() {
         if (!hasValidInput()) return
         // After the first valid result this flag is stored, so every later onViewCreated resets
         // all three fields to "0".
-        primaryViewModel.preferences.setPreference("app_open_first_tip", "removeValue")
+        appPreference.putString("app_open_first_tip", "removeValue")
 
         binding.apply {
-            finalPriceLayout.showView()
-            yourSavedLayout.showView()
+            finalPriceLayout.show()
+            yourSavedLayout.show()
             // Saving mode has no total row. This matches the watchers, which never show it there.
-            if (viewModel.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.showView()
+            if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.show()
 
 
-            when (viewModel.selectedKey) {
+            when (calculatorViewModels.selectedKey) {
                 "TIP_CALCULATOR" -> {
-                    requireActivity().showTipResultDialog(
+                    AppUtils.calculateTip(
+                        requireActivity(),
                         inputAmount.text.toString(),
                         persons.text.toString(),
                         tipPercentage.text.toString(),
@@ -313,10 +316,12 @@ class TipCalculator : TipCalculatorBaseFragment() {
                 }
 
                 "SAVING_CALCULATOR" -> {
-                    requireActivity().showSavingResultDialog(
+                    // The goal, the yearly rate (third field) and the months (second field).
+                    AppUtils.calculateSaving(
+                        requireActivity(),
                         inputAmount.text.toString(),
-                        persons.text.toString(),
                         tipPercentage.text.toString(),
+                        persons.text.toString(),
                         SavingResultBinder(this@TipCalculator)
                     )
 
@@ -331,13 +336,13 @@ class TipCalculator : TipCalculatorBaseFragment() {
      */
     fun updateNativeAd() {
         val context = requireActivity()
-        val adHelper = onFinished
 
         if (context.isNetworkAvailable()) {
             binding.nativeSmallAdLayout.adFrameLayout.isVisible = true
 
 
-            requireActivity().refreshNativeBanner(
+            refreshNativeBanner(
+                requireActivity(),
                 binding.nativeSmallAdLayout.adFrameLayout,
                 getString(R.string.other_bottom_native),
                 binding.nativeSmallAdLayout.shimmerContainer
@@ -353,21 +358,21 @@ class TipCalculator : TipCalculatorBaseFragment() {
      */
     fun handleInput(input: String) {
         var input = input
-        if (viewModel.selectedKey == "TIP_CALCULATOR" && focusedField == 1 && input.contains(
+        if (calculatorViewModels.selectedKey == "TIP_CALCULATOR" && focusedField == 1 && input.contains(
                 "."
             )
         ) {
             showFloatError(input, R.string.person_can_not_in_float)
             return
         }
-        if (viewModel.selectedKey == "SAVING_CALCULATOR" && focusedField == 1 && input.contains(
+        if (calculatorViewModels.selectedKey == "SAVING_CALCULATOR" && focusedField == 1 && input.contains(
                 "."
             )
         ) {
             showFloatError(input, R.string.month_can_not_in_float)
             return
         }
-        if (viewModel.selectedKey == "LOAN_CALCULATOR" && focusedField == 2 && input.contains(
+        if (calculatorViewModels.selectedKey == "LOAN_CALCULATOR" && focusedField == 2 && input.contains(
                 "."
             )
         ) {
@@ -401,7 +406,7 @@ class TipCalculator : TipCalculatorBaseFragment() {
                 // An out-of-range value returns before setText, so the field keeps its previous
                 // text. For example, "150" is rejected and "15" stays.
                 if (value.toDouble() !in 1.0..100.0) {
-                    requireActivity().showMessage(getString(R.string.percentage_range))
+                    requireActivity().showToast(getString(R.string.percentage_range))
                     return
                 }
             }
@@ -415,7 +420,7 @@ class TipCalculator : TipCalculatorBaseFragment() {
      */
     fun showFloatError(input: String, @StringRes messageResId: Int) {
         getActiveInput().setText(input.replace(".", ""))
-        requireActivity().showMessage(getString(messageResId))
+        requireActivity().showToast(getString(messageResId))
     }
 
     /**
@@ -427,9 +432,9 @@ class TipCalculator : TipCalculatorBaseFragment() {
         isNewEntry = true
 
         val theme = requireActivity().theme
-        binding.inputAmount.setTextColorRes(R.color.textPrimary, theme)
-        binding.persons.setTextColorRes(R.color.textPrimary, theme)
-        binding.tipPercentage.setTextColorRes(R.color.md_theme_light_primary, theme)
+        AppUtils.setTextColorRes(binding.inputAmount, R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.persons, R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.tipPercentage, R.color.md_theme_light_primary, theme)
     }
 
     fun selectAmount(binding: TipCalculatorBinding) {
@@ -437,18 +442,18 @@ class TipCalculator : TipCalculatorBaseFragment() {
 
         isNewEntry = true
         val theme = requireActivity().theme
-        binding.inputAmount.setTextColorRes(R.color.md_theme_light_primary, theme)
-        binding.persons.setTextColorRes(R.color.textPrimary, theme)
-        binding.tipPercentage.setTextColorRes(R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.inputAmount, R.color.md_theme_light_primary, theme)
+        AppUtils.setTextColorRes(binding.persons, R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.tipPercentage, R.color.textPrimary, theme)
     }
 
     fun selectPersons(binding: TipCalculatorBinding) {
         focusedField = 1
         isNewEntry = true
         val theme = requireActivity().theme
-        binding.inputAmount.setTextColorRes(R.color.textPrimary, theme)
-        binding.persons.setTextColorRes(R.color.md_theme_light_primary, theme)
-        binding.tipPercentage.setTextColorRes(R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.inputAmount, R.color.textPrimary, theme)
+        AppUtils.setTextColorRes(binding.persons, R.color.md_theme_light_primary, theme)
+        AppUtils.setTextColorRes(binding.tipPercentage, R.color.textPrimary, theme)
     }
 
     /**
@@ -495,11 +500,6 @@ class TipCalculator : TipCalculatorBaseFragment() {
         else -> binding.inputAmount
     }
 
-
-    /**
-     * The !! throws if _binding is null, so this must only be read while the view exists.
-     */
-    private val binding get() = _binding!! as TipCalculatorBinding
     companion object {
         const val DEFAULT_MODE = 0
     }
