@@ -13,25 +13,25 @@ import androidx.viewbinding.ViewBinding;
 public final class ToolbarBinding2 implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final NumericKeypadBinding bgAll;
+  @NonNull public final NumericKeypadBinding headerBar;
 
-  @NonNull public final ToolbarBinding disPlayBg;
+  @NonNull public final ToolbarBinding inputBar;
 
-  @NonNull public final AdShimmerBinding disPlayValue;
+  @NonNull public final AdShimmerBinding displayField;
 
-  @NonNull public final ClockViewBinding dlgBg;
+  @NonNull public final ClockViewBinding clockView;
 
   /**
    * Argument order matches field order.
    */
-  public ToolbarBinding2(@NonNull ConstraintLayout rootView, @NonNull NumericKeypadBinding bgAll,
-      @NonNull ToolbarBinding disPlayBg, @NonNull AdShimmerBinding disPlayValue,
-      @NonNull ClockViewBinding dlgBg) {
+  public ToolbarBinding2(@NonNull ConstraintLayout rootView, @NonNull NumericKeypadBinding headerBar,
+      @NonNull ToolbarBinding inputBar, @NonNull AdShimmerBinding displayField,
+      @NonNull ClockViewBinding clockView) {
     this.rootView = rootView;
-    this.bgAll = bgAll;
-    this.disPlayBg = disPlayBg;
-    this.disPlayValue = disPlayValue;
-    this.dlgBg = dlgBg;
+    this.headerBar = headerBar;
+    this.inputBar = inputBar;
+    this.displayField = displayField;
+    this.clockView = clockView;
   }
 
   @Override

@@ -11,7 +11,7 @@ class TaxRate12Action(
     private val calculator: TaxCalculator
 ) : () -> Unit {
     override fun invoke() {
-        binding.taxRateInput.setText("12")
+        binding.inputDiscount.setText("12")
         calculator.updateResult()
     }
 }

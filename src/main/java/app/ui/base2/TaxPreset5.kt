@@ -11,7 +11,7 @@ internal class TaxPreset5(
      * Sets the tax rate to 5, then recalculates the result.
      */
     override fun invoke() {
-        binding.taxRateInput.setText("5")
+        binding.inputDiscount.setText("5")
         taxCalculator.updateResult()
     }
 }

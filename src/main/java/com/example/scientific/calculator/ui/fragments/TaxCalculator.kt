@@ -9,18 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.j_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.extensions.appTitleSuffix
-import app.extensions.calculatePercentage
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.showToast
-import app.format.formatResult
-import app.format.normalizeNumber
+import app.dialogs.AppUtils
+import calc.expr.CountryCodes
+import extensions.hide
+import extensions.show
+import utils.getTitleSuffix
+import utils.setOnClickAction
+import utils.showToast
 import app.ui.base2.BaseViewBindingFragment
 import app.ui.base2.TaxCalculatorActionListener
 import app.ui.base2.TaxCalculatorClickListener
@@ -34,11 +33,9 @@ import app.ui.binding.ClockViewBinding
 import app.ui.binding.NumericKeypadBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.binding.ToolbarBinding2
-import app.util2.ViewClickBinder
 import ads.isNetworkAvailable
 import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
-import com.applovin.impl.lt
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
@@ -53,9 +50,17 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
     val keypadListener = TaxCalculatorClickListener(this@TaxCalculator,2)
 
     fun scheduleNativeAd() {
-        mainHandler.postDelayed(
-            androidx.lifecycle.e0_2(this, 20), timeoutMillis
-        )
+        mainHandler.postDelayed({
+            if (isNetworkAvailable(requireActivity())) {
+                binding.displayField.adFrameLayout.visibility = View.VISIBLE
+                refreshNativeBanner(
+                    requireActivity(), binding.displayField.adFrameLayout,
+                    getString(R.string.other_bottom_native), binding.displayField.shimmerContainer
+                )
+            } else {
+                binding.displayField.adFrameLayout.visibility = View.INVISIBLE
+            }
+        }, timeoutMillis)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ToolbarBinding2 {
@@ -160,16 +165,16 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         if (firstLaunch) {
             firstLaunch = false
             if (isNetworkAvailable(requireActivity())) {
-                binding.displayField.adFrame.visibility = View.VISIBLE
-                requireActivity().refreshNativeBanner(
-                    binding.displayField.adFrame, getString(
+                binding.displayField.adFrameLayout.visibility = View.VISIBLE
+                refreshNativeBanner(
+                    requireActivity(), binding.displayField.adFrameLayout, getString(
                         R.string.other_bottom_native
                     ), binding.displayField.shimmerContainer
                 )
             } else {
                 // INVISIBLE rather than GONE keeps the ad frame's space, so the layout does not
                 // shift without a network.
-                binding.displayField.adFrame.visibility = View.INVISIBLE
+                binding.displayField.adFrameLayout.visibility = View.INVISIBLE
             }
             scheduleNativeAd()
         } else {
@@ -177,8 +182,11 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         }
     }
 
+    @JvmField
     var percentActive = false
+    @JvmField
     var originalPriceActive = true
+    @JvmField
     var hasZeroPrefix = true // whether the active input still holds only its initial zero
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -186,20 +194,20 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
 
         setToolbarTitle(
             binding.inputBar.toolbar,
-            "${getString(R.string.tax_calculator)}${requireActivity().appTitleSuffix()}"
+            "${getString(R.string.tax_calculator)}${requireActivity().getTitleSuffix()}"
         )
         // This has to run before the selectedKey switch below, which picks the labels for the
         // chosen mode.
         val isPrecentageCaculator = arguments?.getString("saving") == "percentage"
         if (isPrecentageCaculator) {
-            calculatorViewModel.selectedKey = "PERCENTAGE_CALCULATOR"
-            calculatorViewModel.filter = getString(R.string.percentage_claculator)
-            calculatorViewModel.selectedId = R.string.percentage_claculator
+            calculatorViewModels.selectedKey = "PERCENTAGE_CALCULATOR"
+            calculatorViewModels.filter = getString(R.string.percentage_claculator)
+            calculatorViewModels.selectedId = R.string.percentage_claculator
         }
-        Log.d("##Pref", primaryViewModel.preference())
+        Log.d("##Pref", viewModel.getOpenFirst())
         // With the "removeValue" preference, both inputs start at "0" and both results start
         // blank.
-        if (primaryViewModel.preference() == "removeValue") {
+        if (viewModel.getOpenFirst() == "removeValue") {
             binding.clockView.inputDiscount.setText("0")
             binding.clockView.inputOriginalPrice.setText("0")
             binding.clockView.finalPrice.setText("")
@@ -215,13 +223,13 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
 
         // Any other key leaves the labels and title as the layout and the earlier title call set
         // them.
-        when (calculatorViewModel.selectedKey) {
+        when (calculatorViewModels.selectedKey) {
             "TAX_CALCULATOR" -> {
                 binding.clockView.inputTv.setText(getString(R.string.original_price))
                 binding.clockView.discountTv.setText(getString(R.string.tax))
                 setToolbarTitle(
                     binding.inputBar.toolbar,
-                    "${getString(R.string.tax_calculator)}${requireActivity().appTitleSuffix()}"
+                    "${getString(R.string.tax_calculator)}${requireActivity().getTitleSuffix()}"
                 )
                 binding.clockView.discountPrice.visibility = View.VISIBLE
             }
@@ -233,7 +241,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                 binding.clockView.discountTv.setText(getString(R.string.percentage))
                 setToolbarTitle(
                     binding.inputBar.toolbar,
-                    "${getString(R.string.percentage_claculator)}${requireActivity().appTitleSuffix()}"
+                    "${getString(R.string.percentage_claculator)}${requireActivity().getTitleSuffix()}"
                 )
             }
         }
@@ -261,10 +269,10 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         clockBinding.discountPrice.setOnClickListener(TaxCalculatorActionListener(this, clockBinding, 2))
         clockBinding.inputDiscount.setOnClickListener(TaxCalculatorActionListener(this, clockBinding, 3))
 
-        ViewClickBinder.bindClick(clockBinding.percent5, TaxPreset5(clockBinding, this))
-        ViewClickBinder.bindClick(clockBinding.percent12, TaxRate12Action(clockBinding, this))
-        ViewClickBinder.bindClick(clockBinding.percent18, TaxRate18Action(clockBinding, this))
-        ViewClickBinder.bindClick(clockBinding.percent28, TaxRate28Action(clockBinding, this))
+        clockBinding.percent5.setOnClickAction(TaxPreset5(clockBinding, this))
+        clockBinding.percent12.setOnClickAction(TaxRate12Action(clockBinding, this))
+        clockBinding.percent18.setOnClickAction(TaxRate18Action(clockBinding, this))
+        clockBinding.percent28.setOnClickAction(TaxRate28Action(clockBinding, this))
         val numberPadView = binding.headerBar
         val commonNumberButtons =
             listOf(
@@ -298,12 +306,10 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             if (percentActive) {
-                if (s?.toString().equals("0") || lt.b(binding.clockView.inputOriginalPrice, "0")) {
+                if (s?.toString().equals("0") || (binding.clockView.inputOriginalPrice.text.toString() == "0")) {
                     binding.clockView.finalPriceLayout.hide()
                     binding.clockView.yourSavedLayout.hide()
-                } else if (binding.clockView.inputOriginalPrice.text?.isNotEmpty() == true && !lt.b(
-                        binding.clockView.inputOriginalPrice, "0"
-                    )
+                } else if (binding.clockView.inputOriginalPrice.text?.isNotEmpty() == true && !(binding.clockView.inputOriginalPrice.text.toString() == "0")
                 ) {
                     binding.clockView.finalPriceLayout.show()
                     binding.clockView.yourSavedLayout.show()
@@ -323,13 +329,11 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             Log.d("*******Textlength", "${s.toString()}")
-            if (s?.toString().equals("0") || lt.b(binding.clockView.inputOriginalPrice, "0")) {
+            if (s?.toString().equals("0") || (binding.clockView.inputOriginalPrice.text.toString() == "0")) {
                 binding.clockView.percentLayout.hide()
                 binding.clockView.finalPriceLayout.hide()
                 binding.clockView.yourSavedLayout.hide()
-            } else if (binding.clockView.inputDiscount.text?.isNotEmpty() == true && !lt.b(
-                    binding.clockView.inputDiscount, "0"
-                )
+            } else if (binding.clockView.inputDiscount.text?.isNotEmpty() == true && !(binding.clockView.inputDiscount.text.toString() == "0")
             ) {
                 binding.clockView.finalPriceLayout.show()
                 binding.clockView.yourSavedLayout.show()
@@ -385,9 +389,9 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
      */
     fun getActiveInputText(): String {
         val active = if (originalPriceActive)
-            j_2.b(binding.clockView.inputOriginalPrice)
+            binding.clockView.inputOriginalPrice.text.toString()
         else
-            j_2.b(binding.clockView.inputDiscount)
+            binding.clockView.inputDiscount.text.toString()
         return active
     }
 
@@ -403,15 +407,15 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         // Nothing is recomputed unless both fields pass the checks against "0" and ".". When they
         // fail, the result views keep their previous text.
         if (
-            !(lt.b(binding.clockView.inputOriginalPrice, "0")) &&
-            !(lt.b(binding.clockView.inputOriginalPrice, ".")) &&
-            !(lt.b(binding.clockView.inputDiscount, "0")) &&
-            !(lt.b(binding.clockView.inputDiscount, "."))
+            !((binding.clockView.inputOriginalPrice.text.toString() == "0")) &&
+            !((binding.clockView.inputOriginalPrice.text.toString() == ".")) &&
+            !((binding.clockView.inputDiscount.text.toString() == "0")) &&
+            !((binding.clockView.inputDiscount.text.toString() == "."))
         ) {
-            primaryViewModel.resetPreference()
+            viewModel.clearOpenFirst()
             binding.clockView.finalPriceLayout.visibility = View.VISIBLE
             binding.clockView.yourSavedLayout.visibility = View.VISIBLE
-            when (calculatorViewModel.selectedKey) {
+            when (calculatorViewModels.selectedKey) {
                 "TAX_CALCULATOR" -> {
                     val context = requireActivity()
                     val originalPrice = binding.clockView.inputOriginalPrice.text.toString()
@@ -424,8 +428,8 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                     // If either field is empty, a toast is shown and the results are left
                     // unchanged.
                     if (originalPrice.isNotEmpty() && taxPercentage.isNotEmpty()) {
-                        val price = normalizeNumber(originalPrice).toDouble()
-                        val percentage = normalizeNumber(taxPercentage).toDouble()
+                        val price = CountryCodes.stripCommas(originalPrice).toDouble()
+                        val percentage = CountryCodes.stripCommas(taxPercentage).toDouble()
                         // The range includes both ends, 0 and 100. Any other value shows a toast
                         // and leaves the results as they were.
                         if (percentage in 0.0..100.0) {
@@ -439,8 +443,8 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                             // "36.46".
                             val taxText = DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(taxAmount)
                             onResult(
-                                formatResult(DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(total), false, 6),
-                                formatResult(taxText, false, 6)
+                                CountryCodes.addGroupingSeparators(DecimalFormat("##.##", DecimalFormatSymbols(locale)).format(total), false, 6),
+                                CountryCodes.addGroupingSeparators(taxText, false, 6)
                             )
                         } else {
                             context.showToast(context.getString(R.string.percentage_range))
@@ -452,12 +456,13 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
 
                 "PERCENTAGE_CALCULATOR" -> {
                     val context = requireActivity()
-                    // The callback receives the saved or percentage value first and the final
-                    // price second.
-                    context.calculatePercentage(
-                        number = binding.clockView.inputOriginalPrice.text.toString(),
-                        percentage = binding.clockView.inputDiscount.text.toString(),
-                    ) { yourSaved, finalPrice ->
+                    // The callback receives the balance (number less the percentage) first and the
+                    // percentage value second.
+                    AppUtils.calculateDiscount(
+                        context,
+                        binding.clockView.inputOriginalPrice.text.toString(),
+                        binding.clockView.inputDiscount.text.toString(),
+                    ) { finalPrice, yourSaved ->
                         binding.clockView.finalPrice.setText(finalPrice)
                         binding.clockView.yourSaved.setText(yourSaved)
                     }
@@ -488,7 +493,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
             if (originalPriceActive) {
                 activeInput.setText(activeInputText)
             } else {
-                val value = normalizeNumber(activeInputText).toDouble()
+                val value = CountryCodes.stripCommas(activeInputText).toDouble()
                 // Typed percentages must lie in 1..100, which is narrower than the 0..100 that
                 // updateResult accepts. A value outside this range shows a toast and leaves the
                 // field text unchanged.

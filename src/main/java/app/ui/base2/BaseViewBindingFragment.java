@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,16 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.scientific.calculator.ui.fragments.TaxCalculator;
 
 import app.ui.base.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Both onAttach overloads cast this to TaxCalculator, so only TaxCalculator may extend this base.
  */
-public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFragment<T> implements xe.b_2 {
+public abstract class BaseViewBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.f fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -45,17 +51,17 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
 
     @NonNull
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // This is double-checked locking on componentLock. The volatile field makes the created
         // manager visible to other threads.
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.f(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.n();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -66,7 +72,7 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
         // a single call.
         if (!injected) {
             injected = true;
-            ((TaxCalculatorInjector) this.n()).inject((TaxCalculator) this);
+            ((TaxCalculatorInjector) generatedComponent()).inject((TaxCalculator) this);
         }
     }
 
@@ -77,7 +83,7 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
         // The inflater is cloned with a fragment-bound wrapper, so views inflated here see a
         // context tied to this fragment.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this)
+                FragmentComponentManager.createContextWrapper(result, this)
         );
     }
 
@@ -85,8 +91,8 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
         // The wrapper is built once and reused on every later attach.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            contextAvailable = se.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,19 +101,19 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
     @SuppressWarnings("deprecation")
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A repeated attach must reach the same activity that the existing wrapper holds. The
         // message states that retained Hilt fragments are not allowed.
-        c8.b_2.h(
+        Preconditions.checkState(
                 wrapper == null
-                        || dagger.hilt.android.internal.managers.f.b(wrapper)
+                        || FragmentComponentManager.findActivity(wrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TaxCalculatorInjector) this.n()).inject((TaxCalculator) this);
+            ((TaxCalculatorInjector) generatedComponent()).inject((TaxCalculator) this);
         }
     }
 
@@ -115,7 +121,7 @@ public abstract class BaseViewBindingFragment<T extends y3.a_2> extends BaseFrag
     @NonNull
     @CallSuper
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ue.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
