@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
+import app.util2.Constants
 import calc.expr.CountryCodes
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
@@ -254,6 +255,24 @@ object AppUtils {
             .setOnClickListener { DialogConfirmAction(onConfirm, dialog)() }
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             .setOnClickListener { DialogDismissAction(dialog)() }
+    }
+
+    /**
+     * The option picker as the discount screen's tax row opens it: a list of the [category]'s
+     * options (the preset rates for "Tax"), titled [title]; the chosen one goes to [onFrom] when
+     * [isFrom], else to [onTo]. [target] is the input the picker serves.
+     */
+    @JvmStatic
+    fun showSelectionDialog(
+        activity: Activity, title: String, isFrom: Boolean, target: View, category: String,
+        onFrom: (String) -> Unit, onTo: (String) -> Unit
+    ) {
+        val options = if (category == "Tax") Constants.percentages else emptyArray()
+        AlertDialog.Builder(target.context)
+            .setTitle(title)
+            .setItems(options) { _, which -> if (isFrom) onFrom(options[which]) else onTo(options[which]) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     /** Explains why a permission is needed; Allow runs [onAllow], Cancel runs [onCancel]. */

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,33 +21,34 @@ public final class MainLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final NumericKeypadBinding header;
+    public final NumericKeypadBinding decimalPad;
 
     @NonNull
-    public final CalculatorPanelBinding panel;
+    public final CalculatorPanelBinding discountCalculatorLayout;
 
     @NonNull
-    public final ToolbarBinding footer;
+    public final ToolbarBinding includeToolbar;
 
     @NonNull
-    public final AdShimmerBinding adSection;
+    public final AdShimmerBinding nativeSmallAdLayout;
 
     /**
-     * header, panel, footer and adSection all differ in type, so passing them out of order fails
+     * decimalPad, discountCalculatorLayout, includeToolbar and nativeSmallAdLayout all differ in
+     * type, so passing them out of order fails
      * to compile.
      */
     public MainLayoutBinding(
         @NonNull ConstraintLayout root,
-        @NonNull NumericKeypadBinding header,
-        @NonNull CalculatorPanelBinding panel,
-        @NonNull ToolbarBinding footer,
-        @NonNull AdShimmerBinding adSection
+        @NonNull NumericKeypadBinding decimalPad,
+        @NonNull CalculatorPanelBinding discountCalculatorLayout,
+        @NonNull ToolbarBinding includeToolbar,
+        @NonNull AdShimmerBinding nativeSmallAdLayout
     ) {
         this.root = root;
-        this.header = header;
-        this.panel = panel;
-        this.footer = footer;
-        this.adSection = adSection;
+        this.decimalPad = decimalPad;
+        this.discountCalculatorLayout = discountCalculatorLayout;
+        this.includeToolbar = includeToolbar;
+        this.nativeSmallAdLayout = nativeSmallAdLayout;
     }
 
     @Override
@@ -50,4 +56,55 @@ public final class MainLayoutBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.discount_calculator, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every child by id; a missing one throws with its resource name.
+   */
+  @NonNull
+  public static MainLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.decimalPad;
+      View decimalPadView = ViewBindings.findChildViewById(rootView, id);
+      if (decimalPadView == null) {
+        break missingId;
+      }
+      NumericKeypadBinding decimalPad = NumericKeypadBinding.bind(decimalPadView);
+
+      id = R.id.discountCalculatorLayout;
+      View discountCalculatorLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (discountCalculatorLayoutView == null) {
+        break missingId;
+      }
+      CalculatorPanelBinding discountCalculatorLayout = CalculatorPanelBinding.bind(discountCalculatorLayoutView);
+
+      id = R.id.includeToolbar;
+      View includeToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (includeToolbarView == null) {
+        break missingId;
+      }
+      ToolbarBinding includeToolbar = ToolbarBinding.bind(includeToolbarView);
+
+      id = R.id.nativeSmallAdLayout;
+      View nativeSmallAdLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (nativeSmallAdLayoutView == null) {
+        break missingId;
+      }
+      AdShimmerBinding nativeSmallAdLayout = AdShimmerBinding.bind(nativeSmallAdLayoutView);
+
+      return new MainLayoutBinding((ConstraintLayout) rootView, decimalPad, discountCalculatorLayout, includeToolbar, nativeSmallAdLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

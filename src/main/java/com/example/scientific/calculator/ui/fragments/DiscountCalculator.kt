@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import app.ui.base2.DiscountCalculatorActionListener
 import app.ui.base2.DiscountCalculatorClickListener
 import app.ui.base2.DiscountFillAction
@@ -26,24 +25,20 @@ import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import app.ui.binding.CalculatorPanelBinding
 import app.ui.binding.MainLayoutBinding
-import extensions.bindAction
-import extensions.calculateDiscount
-import extensions.calculateTax
+import app.dialogs.AppUtils
+import calc.expr.CountryCodes
 import extensions.hide
 import extensions.show
-import extensions.showToast
-import extensions.titleSuffix
-import locale.CountryCodes
 import app.util2.Constants
-import utils.bind
+import utils.setOnClickAction
 
 /**
- * Screen shared by the discount, tax, salary and percentage calculators; calculatorViewModel.mode
+ * Screen shared by the discount, tax, salary and percentage calculators; calculatorViewModels.selectedKey
  * picks which labels, rows and formula apply.
  */
 @SuppressLint("SetTextI18n")
 class DiscountCalculator :
-    HiltDiscountFragmentBase() {
+    HiltDiscountFragmentBase<MainLayoutBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -70,9 +65,9 @@ class DiscountCalculator :
      * Throws if called after the view binding is cleared. The cast holds because createBinding
      * always inflates MainLayoutBinding.
      */
-    private fun requireBinding(): MainLayoutBinding = _binding!! as MainLayoutBinding
+    private fun requireBinding(): MainLayoutBinding = binding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainLayoutBinding {
         return MainLayoutBinding.inflate(inflater, container, false)
     }
 
@@ -135,16 +130,16 @@ class DiscountCalculator :
 
         val toolbar = requireBinding().includeToolbar.toolbar
         val title =
-            getString(R.string.discount_calculator) + titleSuffix(
+            getString(R.string.discount_calculator) + AppUtils.getTitleSuffix(
                 requireActivity()
             )
-        toolbar.setToolbarTitle(title)
+        setToolbarTitle(toolbar, title)
 
         val binding = requireBinding()
 
         // These setText calls run before the watchers are attached, so the reset does not trigger
         // any show/hide logic.
-        if (primaryViewModel.lastAction == "removeValue") {
+        if (viewModel.getOpenFirst() == "removeValue") {
             binding.discountCalculatorLayout.inputDiscount.setText("0")
             binding.discountCalculatorLayout.inputOriginalPrice.setText("0")
             binding.discountCalculatorLayout.finalPrice.text = ""
@@ -162,14 +157,14 @@ class DiscountCalculator :
 
         // Mode strings must match exactly; an unknown mode keeps the layout defaults and the title
         // set above.
-        when (calculatorViewModel.mode) {
+        when (calculatorViewModels.selectedKey) {
 
             "DISCOUNT_CALCULATOR" -> {
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.root.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.product_price)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.discount)
-                binding.includeToolbar.toolbar.setToolbarTitle(
+                setToolbarTitle(binding.includeToolbar.toolbar, 
                     getString(R.string.discount_calculator) + " " + getString(R.string.calculator)
                 )
                 binding.discountCalculatorLayout.ratesLayout.hide()
@@ -180,7 +175,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.original_price)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.tax)
-                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.tax_calculator))
+                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.tax_calculator))
                 binding.discountCalculatorLayout.ratesLayout.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.discountPrice.visibility = View.INVISIBLE
                 binding.discountCalculatorLayout.inputDiscount2.setText(Constants.percentages[0])
@@ -191,7 +186,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.gross_salary)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.tax)
-                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.saving_calculator))
+                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.saving_calculator))
                 binding.discountCalculatorLayout.percentLayout.hide()
 
             }
@@ -200,7 +195,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.enter_number)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.percentage)
-                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.percentage_claculator))
+                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.percentage_claculator))
                 binding.discountCalculatorLayout.percentLayout.hide()
                 binding.discountCalculatorLayout.ratesLayout.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.discountPrice.visibility = View.INVISIBLE
@@ -241,28 +236,28 @@ class DiscountCalculator :
             )
         )
         // Each preset button gets its own action class bound to the same panel.
-        panel.percent5.bind(DiscountFillAction(panel, this))
-        panel.percent12.bind(DiscountPreset12(panel, this))
-        panel.percent18.bind(DiscountPreset18(panel, this))
-        panel.percent28.bind(DiscountPreset28(panel, this))
-        panel.discountTv2.bindAction(DiscountTaxClickAction(this, panel))
+        panel.percent5.setOnClickAction(DiscountFillAction(panel, this))
+        panel.percent12.setOnClickAction(DiscountPreset12(panel, this))
+        panel.percent18.setOnClickAction(DiscountPreset18(panel, this))
+        panel.percent28.setOnClickAction(DiscountPreset28(panel, this))
+        panel.discountTv2.setOnClickAction(DiscountTaxClickAction(this, panel))
 
         val decimalPadBinding = requireBinding().decimalPad
 
-        decimalPadBinding.inputKey7.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey2.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey5.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey4.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey3.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey8.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey6.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey10.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey9.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey1.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey11.setOnClickListener(keypadClickListener)
-        decimalPadBinding.inputKey12.setOnClickListener(keypadClickListener)
-        decimalPadBinding.actionKey1.setOnClickListener(DiscountCalculatorClickListener(this, 0))
-        decimalPadBinding.actionKey2.setOnClickListener(DiscountCalculatorClickListener(this, 1))
+        decimalPadBinding.sixButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.twoButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.threeButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.fourButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.fiveButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.decimalButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.eightButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.oneButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.nineButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.sevenButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.zeroButton.setOnClickListener(keypadClickListener)
+        decimalPadBinding.zero2Button.setOnClickListener(keypadClickListener)
+        decimalPadBinding.allClearButton.setOnClickListener(DiscountCalculatorClickListener(this, 0))
+        decimalPadBinding.clearButton.setOnClickListener(DiscountCalculatorClickListener(this, 1))
 
 
     }
@@ -439,7 +434,7 @@ class DiscountCalculator :
 
         if (allFilled) {
             // Runs before the formula callbacks, on every successful recompute.
-            primaryViewModel.clearInput()
+            viewModel.clearOpenFirst()
             with(requireBinding().discountCalculatorLayout) {
                 finalPrice.visibility = View.VISIBLE
                 yourSaved.visibility = View.VISIBLE
@@ -450,10 +445,10 @@ class DiscountCalculator :
             // Modes read different fields. Salary and discount use inputDiscount as the rate. Tax
             // and percentage use inputDiscount2, filled from the presets or from
             // Constants.percentages[0] on setup.
-            when (calculatorViewModel.mode) {
+            when (calculatorViewModels.selectedKey) {
 
                 "SALARY_CALCULATOR" -> {
-                    calculateDiscount(
+                    AppUtils.calculateDiscount(
                         requireActivity(),
                         requireBinding().discountCalculatorLayout.inputOriginalPrice.text.toString(),
                         requireBinding().discountCalculatorLayout.inputDiscount.text.toString()
@@ -465,7 +460,7 @@ class DiscountCalculator :
                 }
 
                 "DISCOUNT_CALCULATOR" -> {
-                    calculateDiscount(
+                    AppUtils.calculateDiscount(
                         requireActivity(),
                         requireBinding().discountCalculatorLayout.inputOriginalPrice.text.toString(),
                         requireBinding().discountCalculatorLayout.inputDiscount.text.toString()
@@ -476,11 +471,10 @@ class DiscountCalculator :
                 }
 
                 "TAX_CALCULATOR" -> {
-                    calculateTax(
+                    AppUtils.calculateTax(
                         requireActivity(),
                         requireBinding().discountCalculatorLayout.inputOriginalPrice.text.toString(),
                         requireBinding().discountCalculatorLayout.inputDiscount2.text.toString(),
-                        calculatorViewModel.mode,
                     ) { discount, saved ->
                         requireBinding().discountCalculatorLayout.yourSaved.text =
                             getString(R.string.tax_result) + requireBinding().discountCalculatorLayout.inputDiscount.text + "%) = " + saved
@@ -489,7 +483,7 @@ class DiscountCalculator :
                 }
 
                 "PERCENTAGE_CALCULATOR" -> {
-                    calculateDiscount(
+                    AppUtils.calculateDiscount(
                         requireActivity(),
                         requireBinding().discountCalculatorLayout.inputOriginalPrice.text.toString(),
                         requireBinding().discountCalculatorLayout.inputDiscount2.text.toString()
@@ -536,19 +530,19 @@ class DiscountCalculator :
                 try {
                     // Separators are normalized for the locale before parsing; a parse failure
                     // ends in the "Wrong Input" toast and leaves the field unchanged.
-                    val value = CountryCodes.normalizeNumber(s).toDouble()
+                    val value = CountryCodes.stripCommas(s).toDouble()
                     // Inclusive range: 1 and 100 are accepted, while 0.5 and 100.5 are rejected
                     // with a toast and the field keeps its old text.
                     if (!(value < 1.0) && !(value > 100.0)) {
                         getActiveInput().setText(s)
                     } else {
-                        showToast(
+                        AppUtils.showToast(
                             requireActivity(),
                             getString(R.string.percentage_range)
                         )
                     }
                 } catch (e: Exception) {
-                    showToast(requireActivity(), "Wrong Input")
+                    AppUtils.showToast(requireActivity(), "Wrong Input")
                 }
             }
 

@@ -13,7 +13,7 @@ internal class DiscountFillAction(
 
     override fun invoke() {
         // Filled first, so the visibility update sees the new input.
-        binding.firstInput.setText("5")
+        binding.inputDiscount.setText("5")
         fragment.updateResultVisibility()
     }
 }

@@ -11,14 +11,14 @@ class DiscountTaxClickAction(
     override fun invoke() {
         // activeInput is read at click time, so the dialog targets whichever input is active then.
         val activity = calculator.requireActivity()
-        val active = calculator.activeInput
+        val active = calculator.getActiveInput()
         AppUtils.showSelectionDialog(
             activity,
             "Tax",
             true,
             active,
             "Tax",
-            TaxSelectionCallback(binding),
+            DisplayTextHandler(binding),
             NoOpStringHandler
         )
     }

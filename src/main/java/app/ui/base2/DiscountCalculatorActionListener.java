@@ -23,16 +23,16 @@ public final class DiscountCalculatorActionListener implements View.OnClickListe
         // panel is passed on unchanged in every case.
         switch (this.kind) {
             case 0:
-                this.calculator.onFirstFieldClick(this.panel);
+                this.calculator.highlightOriginalPrice(this.panel);
                 return;
             case 1:
-                this.calculator.onFirstFieldClick(this.panel);
+                this.calculator.highlightOriginalPrice(this.panel);
                 return;
             case 2:
-                this.calculator.onSecondFieldClick(this.panel);
+                this.calculator.highlightDiscount(this.panel);
                 return;
             default:
-                this.calculator.onSecondFieldClick(this.panel);
+                this.calculator.highlightDiscount(this.panel);
                 return;
         }
     }

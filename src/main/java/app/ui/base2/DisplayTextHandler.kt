@@ -7,6 +7,6 @@ import app.ui.binding.CalculatorPanelBinding
  */
 internal class DisplayTextHandler(private val binding: CalculatorPanelBinding) : (String) -> Unit {
     override fun invoke(text: String) {
-        binding.secondInput.setText(text)
+        binding.inputDiscount2.setText(text)
     }
 }

@@ -3,15 +3,15 @@ package app.ui.base2
 import app.ui.binding.CalculatorPanelBinding
 import com.example.scientific.calculator.ui.fragments.DiscountCalculator
 
-internal class DiscountPreset28(
+internal class DiscountPreset12(
     private val binding: CalculatorPanelBinding,
     private val discountCalculator: DiscountCalculator
 ) : () -> Unit {
     /**
-     * Fills the first input with 28, then refreshes result visibility for it.
+     * Fills the first input with 12, then refreshes result visibility for it.
      */
     override fun invoke() {
-        binding.firstInput.setText("28")
+        binding.inputDiscount.setText("12")
         discountCalculator.updateResultVisibility()
     }
 }

@@ -11,7 +11,7 @@ internal class DiscountPreset18(
      * Fills the first input with 18, then refreshes result visibility for it.
      */
     override fun invoke() {
-        binding.firstInput.setText("18")
+        binding.inputDiscount.setText("18")
         discountCalculator.updateResultVisibility()
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.example.scientific.calculator.ui.fragments.DiscountCalculator;
 
 import app.dialogs.GradingSystem;
-import app.display.CalculatorDisplayHelper;
-import app.format.CountryCodes;
+import display.CalculatorDisplayHelper;
+import calc.expr.CountryCodes;
 
 /**
  * One class serves three buttons, selected by kind. Kind 0 resets the selected field to "0", kind
@@ -26,21 +26,21 @@ public final class DiscountCalculatorClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                if (calculator.secondFieldSelected) {
-                    calculator.binding.panel.secondField.setText("0");
+                if (!calculator.getOriginalPriceActive()) {
+                    calculator.getBinding().discountCalculatorLayout.inputDiscount.setText("0");
                 } else {
-                    calculator.binding.panel.firstField.setText("0");
+                    calculator.getBinding().discountCalculatorLayout.inputOriginalPrice.setText("0");
                 }
                 return;
             case 1: {
-                String text = CountryCodes.textOf(calculator.currentInput());
+                String text = CountryCodes.stripCommas(calculator.getActiveInputText());
                 // Empty input is left untouched, so removeLast never receives an empty string.
                 if (text.length() != 0) {
                     // Regrouped after deletion because the digit count changed. The format is OFF,
                     // INDIAN or another grouping.
-                    calculator.showInput(calculator.viewModel().numberFormat() != GradingSystem.OFF
-                            ? CountryCodes.groupDigits(CalculatorDisplayHelper.removeLast(text),
-                                    calculator.viewModel().numberFormat() == GradingSystem.INDIAN, 2)
+                    calculator.applyInput(calculator.getViewModel().getNumberSeparator() != GradingSystem.OFF
+                            ? CountryCodes.addGroupingSeparators(CalculatorDisplayHelper.removeLast(text),
+                                    calculator.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2)
                             : CalculatorDisplayHelper.removeLast(text));
                 }
                 return;
@@ -49,20 +49,20 @@ public final class DiscountCalculatorClickListener implements View.OnClickListen
                 view.setHapticFeedbackEnabled(true);
                 view.performHapticFeedback(1);
                 String pressed = ((Button) view).getText().toString();
-                String current = CountryCodes.textOf(calculator.currentInput());
-                // clearOnNextDigit is consumed here, so the first digit after it replaces the
+                String current = CountryCodes.stripCommas(calculator.getActiveInputText());
+                // zeroPending is consumed here, so the first digit after it replaces the
                 // input instead of extending it.
-                if (calculator.clearOnNextDigit) {
-                    calculator.clearOnNextDigit = false;
+                if (calculator.getZeroPending()) {
+                    calculator.setZeroPending(false);
                     current = "";
                 }
-                String appended = CalculatorDisplayHelper.appendInput(current, pressed, calculator.viewModel().startNewInput);
-                String formatted = calculator.viewModel().numberFormat() != GradingSystem.OFF
-                        ? CountryCodes.groupDigits(appended, calculator.viewModel().numberFormat() == GradingSystem.INDIAN, 2)
+                String appended = CalculatorDisplayHelper.appendInput(current, pressed, calculator.getViewModel().isReady());
+                String formatted = calculator.getViewModel().getNumberSeparator() != GradingSystem.OFF
+                        ? CountryCodes.addGroupingSeparators(appended, calculator.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2)
                         : appended;
                 // Cleared only after appendInput has read it for this keypress.
-                calculator.viewModel().startNewInput = false;
-                calculator.showInput(formatted);
+                calculator.getViewModel().setReady(false);
+                calculator.applyInput(formatted);
                 return;
             }
         }
