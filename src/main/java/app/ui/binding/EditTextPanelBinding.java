@@ -15,33 +15,33 @@ import com.google.android.material.button.MaterialButton;
 public final class EditTextPanelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final MaterialButton btnClear;
+  @NonNull public final MaterialButton cancel;
 
-  @NonNull public final EditText inputValue;
+  @NonNull public final EditText daysPerWeek;
 
-  @NonNull public final MaterialButton materialCardView;
+  @NonNull public final MaterialButton done;
 
-  @NonNull public final EditText secondValue;
+  @NonNull public final EditText holidaysPerYear;
 
-  @NonNull public final EditText thirdValue;
+  @NonNull public final EditText hoursPerWeek;
 
-  @NonNull public final EditText txtDisplay;
+  @NonNull public final EditText vacationPerYear;
 
   /**
-   * Parameters follow field order. inputValue, secondValue, thirdValue and txtDisplay share a
+   * Parameters follow field order. daysPerWeek, holidaysPerYear, hoursPerWeek and vacationPerYear share a
    * type, so swapping two of them still compiles.
    */
   public EditTextPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btnClear, @NonNull EditText inputValue,
-      @NonNull MaterialButton materialCardView, @NonNull EditText secondValue,
-      @NonNull EditText thirdValue, @NonNull EditText txtDisplay) {
+      @NonNull MaterialButton cancel, @NonNull EditText daysPerWeek,
+      @NonNull MaterialButton done, @NonNull EditText holidaysPerYear,
+      @NonNull EditText hoursPerWeek, @NonNull EditText vacationPerYear) {
     this.rootView = rootView;
-    this.btnClear = btnClear;
-    this.inputValue = inputValue;
-    this.materialCardView = materialCardView;
-    this.secondValue = secondValue;
-    this.thirdValue = thirdValue;
-    this.txtDisplay = txtDisplay;
+    this.cancel = cancel;
+    this.daysPerWeek = daysPerWeek;
+    this.done = done;
+    this.holidaysPerYear = holidaysPerYear;
+    this.hoursPerWeek = hoursPerWeek;
+    this.vacationPerYear = vacationPerYear;
   }
 
   @Override

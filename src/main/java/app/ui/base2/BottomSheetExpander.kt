@@ -20,8 +20,8 @@ internal object BottomSheetExpander : DialogInterface.OnShowListener {
         val sheet = (di as BottomSheetDialog)
             .findViewById<View>(R.id.design_bottom_sheet) as View
         val behavior = BottomSheetBehavior.from(sheet)
-        behavior.F(3)
-        behavior.D(false)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isDraggable = false
         val listener: ViewTreeObserver.OnGlobalLayoutListener = BottomSheetExpandListener(sheet, behavior)
         // Added on every show and never removed here; layout changes are left to
         // BottomSheetExpandListener.

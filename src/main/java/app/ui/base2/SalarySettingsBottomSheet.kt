@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.listeners.ActionClickListener
 import app.ui.binding.EditTextPanelBinding
-import com.applovin.mediation.nativeAds.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
@@ -122,9 +121,7 @@ class SalarySettingsBottomSheet(
         binding.done.setOnClickListener(
             ActionClickListener(this, binding, 6)
         )
-        binding.cancel.setOnClickListener(
-            a_2(this, 6)
-        )
+        binding.cancel.setOnClickListener { dismiss() }
     }
 
     /**

@@ -20,7 +20,7 @@ public final class BottomSheetExpandListener implements ViewTreeObserver.OnGloba
         if (bottomSheet.getRootView().getHeight() - bottomSheet.getHeight() > 100) {
             // Runs on every layout and is never removed here, so the call repeats while the gap
             // stays above 100. Example: 1920 − 1700 = 220 acts; 1920 − 1850 = 70 does not.
-            behavior.F(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

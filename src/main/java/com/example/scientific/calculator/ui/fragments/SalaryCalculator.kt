@@ -13,10 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import app.dialogs.AppUtils
 import app.favorite.data.FavoriteEntity
-import app.formatting.CountryCodes
+import calc.expr.CountryCodes
 import app.listeners.FragmentClickListener
 import app.ui.base2.SalaryCalculatorBase
 import app.ui.base2.SalaryClickListener
@@ -34,8 +33,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SalaryCalculator:SalaryCalculatorBase() {
+class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
+    @JvmField
     var isFirstInput = true
+    @JvmField
     var trailingZeroAllowed = true
     var payType= ""
      override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -49,7 +50,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
              // items belong to the UI thread.
              lifecycleScope.launch(Dispatchers.IO) {
                  // Check if the item is already a favorite
-                 if (calculatorViewModel.isFavorite(calculatorViewModel.formula)) {
+                 if (calculatorViewModels.isFavorite(calculatorViewModels.selectedId)) {
                      withContext(Dispatchers.Main) {
                          favoriteItem.setIcon(R.drawable.ic_favorite_filled) // Already marked as favorite, show filled icon
                      }
@@ -72,7 +73,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
 
                 AppUtils.showInfoDialog(
                     requireActivity(),
-                    "${calculatorViewModel.title} Calculator",
+                    calculatorViewModels.filter,
                     infoContent,
                     ruleContent,
                 )
@@ -88,7 +89,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
                     return false
                 }
                 AppUtils.lastClickTime = currentTimeMillis
-                val bottomSheet = SalarySettingsBottomSheet  { hoursPerWeek, daysPerWeek, holidaysPerYear, vacationPerYear ->
+                val bottomSheet = SalarySettingsBottomSheet  { daysPerWeek, hoursPerWeek, holidaysPerYear, vacationPerYear ->
                     calculateSalary(
                         hoursPerWeek.toInt(),
                         daysPerWeek.toInt(),
@@ -107,13 +108,13 @@ class SalaryCalculator:SalaryCalculatorBase() {
             R.id.actionFavorite -> {
 
                 lifecycleScope.launch(Dispatchers.IO) {
-                    if (!calculatorViewModel.isFavorite(calculatorViewModel.formula)) {
-                        Log.d("TAG", "onOptionsItemSelected: ${calculatorViewModel.formula}")
-                        calculatorViewModel.addFavorite(
+                    if (!calculatorViewModels.isFavorite(calculatorViewModels.selectedId)) {
+                        Log.d("TAG", "onOptionsItemSelected: ${calculatorViewModels.selectedId}")
+                        calculatorViewModels.insertData(
                             FavoriteEntity(
                                 0L,
-                                calculatorViewModel.title,
-                                calculatorViewModel.formula
+                                calculatorViewModels.filter,
+                                calculatorViewModels.selectedId
                             )
                         )
                         withContext(Dispatchers.Main) {
@@ -125,7 +126,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
                         withContext(Dispatchers.Main) {
                             item.setIcon(R.drawable.ic_favorite)
                         }
-                        calculatorViewModel.removeFavorite(calculatorViewModel.formula)
+                        calculatorViewModels.deleteByResourceId(calculatorViewModels.selectedId)
 
                     }
                 }
@@ -138,7 +139,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
     }
 
 
-     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SalaryCalculatorBinding {
        return SalaryCalculatorBinding.bind(inflater.inflate(R.layout.salary_calculator,container,false))
 
         }
@@ -155,11 +156,11 @@ class SalaryCalculator:SalaryCalculatorBase() {
             return
 
         }
-        primaryViewModel.clearValue()
+        viewModel.clearOpenFirst()
         val context: Context = requireActivity()
 
         // Clean and parse input salary
-        val cleanSalary = CountryCodes.cleanNumber(getBinding(this).salaryCalculatorLayout.inputSalary.text.toString())
+        val cleanSalary = CountryCodes.stripCommas(getBinding(this).salaryCalculatorLayout.inputSalary.text.toString())
         // Throws NumberFormatException if the cleaned text still isn't a number.
         val baseAmount = cleanSalary.toDouble()
 
@@ -193,19 +194,19 @@ class SalaryCalculator:SalaryCalculatorBase() {
         // Define a helper function to set the appropriate TextView text
 
         fun sethourly(value: String) {
-            getBinding(this).salaryCalculatorLayout.hourly.text = CountryCodes.formatNumber(formatCompactAmount(this,value.toDouble()), false, 6)
+            getBinding(this).salaryCalculatorLayout.hourly.text = CountryCodes.addGroupingSeparators(formatCompactAmount(this,value.toDouble()), false, 6)
         }
 
         fun setdaily(value: String) {
-            getBinding(this).salaryCalculatorLayout.daily.text = CountryCodes.formatNumber(formatCompactAmount(this,value.toDouble()), false, 6)
+            getBinding(this).salaryCalculatorLayout.daily.text = CountryCodes.addGroupingSeparators(formatCompactAmount(this,value.toDouble()), false, 6)
         }
 
         fun setweekly(value: String) {
-            getBinding(this).salaryCalculatorLayout.weekly.text = CountryCodes.formatNumber(formatCompactAmount(this,value.toDouble()), false, 6)
+            getBinding(this).salaryCalculatorLayout.weekly.text = CountryCodes.addGroupingSeparators(formatCompactAmount(this,value.toDouble()), false, 6)
         }
 
         fun setannually(value: String) {
-            getBinding(this).salaryCalculatorLayout.annually.text = CountryCodes.formatNumber(formatCompactAmount(this,value.toDouble()), false, 6)
+            getBinding(this).salaryCalculatorLayout.annually.text = CountryCodes.addGroupingSeparators(formatCompactAmount(this,value.toDouble()), false, 6)
         }
                 // Set the calculated rates to the respective TextViews
 
@@ -274,6 +275,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
 
     }
     companion object{
+        @JvmField
         val defaultResult=0
         fun getBinding(fragment:SalaryCalculator)=fragment.binding as SalaryCalculatorBinding
         fun calculateDefaultSalary(fragment: SalaryCalculator){
@@ -305,7 +307,7 @@ class SalaryCalculator:SalaryCalculatorBase() {
      * Always true, so the default back handling never runs. Navigation happens only inside the ad
      * callback.
      */
-    override val isBackHandled: Boolean get() {
+    override fun isBackHandled(): Boolean {
         requireActivity().showAdEveryNthTime {
             findNavController().navigateUp()
         }
@@ -330,8 +332,8 @@ class SalaryCalculator:SalaryCalculatorBase() {
 
                 if (requireActivity().isNetworkAvailable()) {
                     getBinding(this).nativeSmallAdLayout.adFrameLayout.setVisibility(View.VISIBLE)
-                    requireActivity().refreshNativeBanner(
-                        getBinding(this).nativeSmallAdLayout.adFrameLayout,
+                    refreshNativeBanner(
+                        requireActivity(), getBinding(this).nativeSmallAdLayout.adFrameLayout,
                         getString(R.string.other_bottom_native),
                         getBinding(
                             this@SalaryCalculator
@@ -355,11 +357,12 @@ class SalaryCalculator:SalaryCalculatorBase() {
                 // The watcher is attached before the "0" reset below, so that reset also hides the
                 // results.
                 salaryCalculatorLayout.inputSalary.addTextChangedListener(inputWatcher)
-                getBinding(this@SalaryCalculator).includeToolbar.toolbar.setToolbarTitle(
-                    getString(R.string.salary_claculator)+AppUtils.getAppTitle(requireActivity())
+                setToolbarTitle(
+                    getBinding(this@SalaryCalculator).includeToolbar.toolbar,
+                    getString(R.string.salary_claculator)+AppUtils.getTitleSuffix(requireActivity())
                 )
-                Log.d("##Pref",primaryViewModel.storedValue())
-                if(primaryViewModel.storedValue().equals("removeValue")){
+                Log.d("##Pref",viewModel.getOpenFirst())
+                if(viewModel.getOpenFirst().equals("removeValue")){
                     salaryCalculatorLayout.inputSalary.setText("0")
                 }
                 salaryCalculatorLayout.run{

@@ -6,13 +6,13 @@ import android.widget.Button;
 import com.example.scientific.calculator.ui.fragments.SalaryCalculator;
 import app.dialogs.GradingSystem;
 import display.CalculatorDisplayHelper;
-import helpers.CountryCodes;
-import layouts.SalaryCalculatorBinding;
-import runtime.Checks;
-import viewbase.ScreenBinding;
+import calc.expr.CountryCodes;
+import app.ui.binding.SalaryCalculatorBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Index 0 resets the result to "0", but only while isFirstInput is set. Index 1 deletes the last
+ * Index 0 resets the salary input to "0", but only while isFirstInput is set. Index 1 deletes the last
  * character, and any other index appends the button text.
  */
 public final class SalaryClickListener implements View.OnClickListener {
@@ -28,19 +28,19 @@ public final class SalaryClickListener implements View.OnClickListener {
             case 0:
                 SalaryCalculator salaryCalculator = this.calculator;
                 int i2 = SalaryCalculator.defaultResult;
-                Checks.checkNotNullParameter(salaryCalculator, "this$0");
+                Intrinsics.checkNotNullParameter(salaryCalculator, "this$0");
                 if (salaryCalculator.isFirstInput) {
-                    ScreenBinding screenBinding = salaryCalculator.binding;
-                    Checks.checkNotNull(screenBinding);
-                    ((SalaryCalculatorBinding) screenBinding).resultLayout.resultText.setText("0");
+                    ViewBinding screenBinding = salaryCalculator.getBinding();
+                    Intrinsics.checkNotNull(screenBinding);
+                    ((SalaryCalculatorBinding) screenBinding).salaryCalculatorLayout.inputSalary.setText("0");
                     return;
                 }
                 return;
             case 1:
                 SalaryCalculator salaryCalculator2 = this.calculator;
                 int i3 = SalaryCalculator.defaultResult;
-                Checks.checkNotNullParameter(salaryCalculator2, "this$0");
-                String s2 = CountryCodes.stripGrouping(salaryCalculator2.getInputText());
+                Intrinsics.checkNotNullParameter(salaryCalculator2, "this$0");
+                String s2 = CountryCodes.stripCommas(salaryCalculator2.getInputText());
                 // If the text is empty once grouping is removed, there is nothing to delete.
                 if (s2.length() == 0) {
                     z = true;
@@ -50,7 +50,7 @@ public final class SalaryClickListener implements View.OnClickListener {
                 if (!z) {
                     // With grouping OFF the text stays plain. Otherwise it is regrouped, and the
                     // flag is true only for INDIAN.
-                    String result = salaryCalculator2.getPrimaryViewModel().getGradingSystem() == gradingSystem ? CalculatorDisplayHelper.deleteLast(s2) : CountryCodes.formatGrouping(CalculatorDisplayHelper.deleteLast(s2), salaryCalculator2.getPrimaryViewModel().getGradingSystem() == gradingSystem2, 2);
+                    String result = salaryCalculator2.getViewModel().getNumberSeparator() == gradingSystem ? CalculatorDisplayHelper.removeLast(s2) : CountryCodes.addGroupingSeparators(CalculatorDisplayHelper.removeLast(s2), salaryCalculator2.getViewModel().getNumberSeparator() == gradingSystem2, 2);
                     salaryCalculator2.setInputText(result);
                     return;
                 }
@@ -58,23 +58,23 @@ public final class SalaryClickListener implements View.OnClickListener {
             default:
                 SalaryCalculator salaryCalculator3 = this.calculator;
                 int i4 = SalaryCalculator.defaultResult;
-                Checks.checkNotNullParameter(salaryCalculator3, "this$0");
+                Intrinsics.checkNotNullParameter(salaryCalculator3, "this$0");
                 view.setHapticFeedbackEnabled(true);
                 // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
                 view.performHapticFeedback(1);
                 String buttonText = ((Button) view).getText().toString();
-                String currentText = CountryCodes.stripGrouping(salaryCalculator3.getInputText());
+                String currentText = CountryCodes.stripCommas(salaryCalculator3.getInputText());
                 // When trailingZeroAllowed is set, the next key replaces the text, and the flag is
                 // cleared.
                 if (salaryCalculator3.trailingZeroAllowed) {
                     salaryCalculator3.trailingZeroAllowed = false;
                     currentText = "";
                 }
-                currentText = CalculatorDisplayHelper.appendInput(currentText, buttonText, salaryCalculator3.getPrimaryViewModel().isNewInput);
-                String formatted = salaryCalculator3.getPrimaryViewModel().getGradingSystem() != gradingSystem ? CountryCodes.formatGrouping(currentText, salaryCalculator3.getPrimaryViewModel().getGradingSystem() == gradingSystem2, 2) : currentText;
-                // isNewInput is read by appendInput above and cleared only afterwards, so only the
+                currentText = CalculatorDisplayHelper.appendInput(currentText, buttonText, salaryCalculator3.getViewModel().isReady());
+                String formatted = salaryCalculator3.getViewModel().getNumberSeparator() != gradingSystem ? CountryCodes.addGroupingSeparators(currentText, salaryCalculator3.getViewModel().getNumberSeparator() == gradingSystem2, 2) : currentText;
+                // isReady is read by appendInput above and cleared only afterwards, so only the
                 // first key after it is set sees true.
-                salaryCalculator3.getPrimaryViewModel().isNewInput = false;
+                salaryCalculator3.getViewModel().setReady(false);
                 // The stored input keeps its grouping. The next click strips it before editing.
                 salaryCalculator3.setInputText(formatted);
                 return;

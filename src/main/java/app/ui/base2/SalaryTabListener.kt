@@ -13,11 +13,11 @@ class SalaryTabListener(private val salaryCalculator: SalaryCalculator) : TabLay
             0 -> {
                 // payType is set before calculateDefaultSalary runs.
                 salaryCalculator.payType = salaryCalculator.getString(R.string.monthly)
-                salaryCalculator.calculateDefaultSalary()
+                SalaryCalculator.calculateDefaultSalary(salaryCalculator)
             }
             1 -> {
                 salaryCalculator.payType = salaryCalculator.getString(R.string.yearly)
-                salaryCalculator.calculateDefaultSalary()
+                SalaryCalculator.calculateDefaultSalary(salaryCalculator)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,20 +12,25 @@ import app.ui.base.BaseFragment;
 import app.util2.CommonUtils;
 import com.example.scientific.calculator.ui.fragments.SalaryCalculator;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SalaryCalculator. The injection casts mean only a SalaryCalculator may extend it.
  */
-public abstract class SalaryCalculatorBase<B extends y3.a_2> extends BaseFragment<B>
-        implements xe.b_2 {
+public abstract class SalaryCalculatorBase<B extends ViewBinding> extends BaseFragment<B>
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean hasFragmentContext;
     /**
-     * Volatile so the unlocked check in n() never sees a half-built manager.
+     * Volatile so the unlocked check in generatedComponent() never sees a half-built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,22 +47,22 @@ public abstract class SalaryCalculatorBase<B extends y3.a_2> extends BaseFragmen
 
     public final void ensureFragmentContext() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = se.a_2.a(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,7 +73,7 @@ public abstract class SalaryCalculatorBase<B extends y3.a_2> extends BaseFragmen
         // super. The flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((SalaryCalculatorComponent) n()).injectSalaryCalculator((SalaryCalculator) this);
+            ((SalaryCalculatorListener) generatedComponent()).injectSalaryCalculator((SalaryCalculator) this);
         }
     }
 
@@ -77,29 +83,29 @@ public abstract class SalaryCalculatorBase<B extends y3.a_2> extends BaseFragmen
         // Views inflated for this fragment get a context that wraps the fragment, not only the
         // activity.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
+        ContextWrapper wrapper = fragmentContext;
         // A kept wrapper must still belong to this activity, so re-attaching to a different
         // activity fails here.
         CommonUtils.checkState(
                 wrapper == null
-                        || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFragmentContext();
         if (!injected) {
             injected = true;
-            ((SalaryCalculatorComponent) n()).injectSalaryCalculator((SalaryCalculator) this);
+            ((SalaryCalculatorListener) generatedComponent()).injectSalaryCalculator((SalaryCalculator) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ue.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }
