@@ -336,6 +336,24 @@ object AppUtils {
             .setOnClickListener { DialogDismissAction(dialog)() }
     }
 
+    /**
+     * The option picker as the discount screen's tax row opens it: a list of the [category]'s
+     * options (the preset rates for "Tax"), titled [title]; the chosen one goes to [onFrom] when
+     * [isFrom], else to [onTo]. [target] is the input the picker serves.
+     */
+    @JvmStatic
+    fun showSelectionDialog(
+        activity: Activity, title: String, isFrom: Boolean, target: View, category: String,
+        onFrom: (String) -> Unit, onTo: (String) -> Unit
+    ) {
+        val options = if (category == "Tax") Constants.percentages else emptyArray()
+        AlertDialog.Builder(target.context)
+            .setTitle(title)
+            .setItems(options) { _, which -> if (isFrom) onFrom(options[which]) else onTo(options[which]) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
     /** Explains why a permission is needed; Allow runs [onAllow], Cancel runs [onCancel]. */
     @JvmStatic
     fun showPermissionDialog(

@@ -1,0 +1,17 @@
+package app.ui.base2
+
+import app.ui.binding.ClockViewBinding
+import com.example.scientific.calculator.ui.fragments.TaxCalculator
+
+/**
+ * Preset button that puts 18 in the rate field and recalculates.
+ */
+class TaxRate18Action(
+    private val binding: ClockViewBinding,
+    private val calculator: TaxCalculator
+) : () -> Unit {
+    override fun invoke() {
+        binding.inputDiscount.setText("18")
+        calculator.updateResult()
+    }
+}
