@@ -67,7 +67,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 String string = homeFragment2.getString(R.string.tools);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tools)");
                 calculatorViewModel.filter = string;
-                homeFragment2.setFirstLaunch(true);
+                homeFragment2.firstLaunch = true;
                 return;
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
@@ -95,7 +95,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i5 = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
                 homeFragment4.navigateTo(R.id.action_homeActivity_to_moreToolFragment);
-                homeFragment4.setFirstLaunch(true);
+                homeFragment4.firstLaunch = true;
                 MoreItemsViewModel calculatorViewModel3 = homeFragment4.getCalculatorViewModel();
                 String string3 = homeFragment4.getString(R.string.tools);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tools)");
@@ -110,7 +110,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 String string4 = homeFragment5.getString(R.string.tools);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tools)");
                 calculatorViewModel4.filter = string4;
-                homeFragment5.setFirstLaunch(true);
+                homeFragment5.firstLaunch = true;
                 return;
             case 5:
                 BaseFragment homeFragment6 = this.fragment;
@@ -132,7 +132,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Cases 3 and 6 navigate to the same destination. Case 6 also resets the native
                 // ad, and it sets the filter before navigating rather than after.
                 homeFragment7.resetNativeAd();
-                homeFragment7.setFirstLaunch(true);
+                homeFragment7.firstLaunch = true;
                 MoreItemsViewModel calculatorViewModel5 = homeFragment7.getCalculatorViewModel();
                 String string5 = homeFragment7.getString(R.string.tools);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tools)");
