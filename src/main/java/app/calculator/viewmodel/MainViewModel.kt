@@ -154,7 +154,7 @@ class MainViewModel(
         resultLiveData.value = result
     }
 
-    private val numberSeparator: GradingSystem
+    val numberSeparator: GradingSystem
         get() {
             val separatorTag = getPreferences().sharedPreferences.getString("app_number_separator", "INTERNATIONAL")!!
             // Unknown stored tags fall back to INTERNATIONAL rather than failing.

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.example.scientific.calculator.customviews.CalculatorEditText;
 
 /**
- * Holds the calculator screen's views plus the bindings of its nested keypad, display and
- * toolbarContent layouts. References are stored without lookup or null check.
+ * Holds the calculator screen's views plus the bindings of its nested keypad, includeToolbar and
+ * nativeSmallAdLayout layouts. References are stored without lookup or null check.
  */
 public final class CalculatorScreenBinding implements ViewBinding {
   @NonNull
@@ -26,19 +26,19 @@ public final class CalculatorScreenBinding implements ViewBinding {
   public final NumericKeypadBinding keypad;
 
   @NonNull
-  public final ToolbarBinding display;
+  public final ToolbarBinding includeToolbar;
 
   @NonNull
-  public final CalculatorEditText inputField;
+  public final CalculatorEditText inputText;
 
   @NonNull
   public final TextView resultText;
 
   @NonNull
-  public final AdShimmerBinding toolbarContent;
+  public final AdShimmerBinding nativeSmallAdLayout;
 
   @NonNull
-  public final CalculatorEditText secondInput;
+  public final CalculatorEditText outputText;
 
   @NonNull
   public final TextView historyText;
@@ -53,23 +53,23 @@ public final class CalculatorScreenBinding implements ViewBinding {
   public final ImageView clearIcon;
 
   /**
-   * inputField and secondInput share a type, as do the four TextViews. Only argument position
+   * inputText and outputText share a type, as do the four TextViews. Only argument position
    * tells them apart, so a wrong order compiles and binds the wrong views.
    */
   public CalculatorScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull NumericKeypadBinding keypad, @NonNull ToolbarBinding display,
-      @NonNull CalculatorEditText inputField, @NonNull TextView resultText,
-      @NonNull AdShimmerBinding toolbarContent, @NonNull CalculatorEditText secondInput,
+      @NonNull NumericKeypadBinding keypad, @NonNull ToolbarBinding includeToolbar,
+      @NonNull CalculatorEditText inputText, @NonNull TextView resultText,
+      @NonNull AdShimmerBinding nativeSmallAdLayout, @NonNull CalculatorEditText outputText,
       @NonNull TextView historyText, @NonNull RecyclerView historyList,
       @NonNull TextView emptyText, @NonNull ImageView clearIcon) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.keypad = keypad;
-    this.display = display;
-    this.inputField = inputField;
+    this.includeToolbar = includeToolbar;
+    this.inputText = inputText;
     this.resultText = resultText;
-    this.toolbarContent = toolbarContent;
-    this.secondInput = secondInput;
+    this.nativeSmallAdLayout = nativeSmallAdLayout;
+    this.outputText = outputText;
     this.historyText = historyText;
     this.historyList = historyList;
     this.emptyText = emptyText;

@@ -14,11 +14,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import adapter.MoreUnitsAdapter
-import ads.canShowAds
-import ads.loadNativeAd
+import ads.isNetworkAvailable
+import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
 import app.ui.base2.BaseHiltFragment
 import app.ui.base2.UnitConverterButtonListener
@@ -31,27 +30,18 @@ import app.ui.binding.ToolbarBinding
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
-import conversions.UnitConversions
-import extensions.decimalPlaces
-import extensions.formatType
+import calc.expr.CountryCodes
+import conversions.VolumeConverter
 import extensions.hide
 import extensions.show
-import extensions.showToast
-import extensions.suffix
-import formatting.formatDecimals
-import formatting.normalizeNumber
-import moreitems.buildUnitConverterItems
+import moreitems.MoreItemsCatalog
 import units.UnitCategories
-import app.util2.CommonUtils
 import app.util2.Constants
+import app.util2.convertLength
+import utils.getTitleSuffix
+import utils.showToast
 
-class UnitConverters : BaseHiltFragment() {
-
-    /**
-     * Valid only while the view exists; reading it before inflation or after the view is destroyed
-     * throws.
-     */
-    private val binding get() = _binding!! as CalculatorScreenBinding
+class UnitConverters : BaseHiltFragment<CalculatorScreenBinding>() {
 
     /**
      * Holds the category code that convert passes to UnitCategories.typeIndex; loadCategory always
@@ -63,12 +53,16 @@ class UnitConverters : BaseHiltFragment() {
      */
     var result: String? = null
 
+    /** Result format of the category: type and decimal places, reset on each category switch. */
+    var formatType = 0
+    var decimalPlaces = 2
+
 
     fun scheduleRefresh() {
-        handler.postDelayed({
+        mainHandler.postDelayed({
 
 
-        }, timeOut)
+        }, timeoutMillis)
     }
 
 
@@ -84,10 +78,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 5
                 binding.resultText.text = Constants.areaSymbol(Constants.area[0])
                 binding.emptyText.text = Constants.area[0]
-                binding.secondInput.text = Constants.areaSymbol(Constants.area[2])
+                binding.historyText.text = Constants.areaSymbol(Constants.area[2])
                 binding.titleText.text = Constants.area[2]
-                primaryViewModel.displayInput = Constants.area[0]
-                primaryViewModel.displayResult = Constants.area[2]
+                viewModel.displayInput = Constants.area[0]
+                viewModel.displayResult = Constants.area[2]
                 resetFormat()
                 convert(binding)
             }
@@ -96,10 +90,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 1
                 binding.resultText.text = Constants.lengthSymbol(Constants.length[0])
                 binding.emptyText.text = Constants.length[0]
-                binding.secondInput.text = Constants.lengthSymbol(Constants.length[2])
+                binding.historyText.text = Constants.lengthSymbol(Constants.length[2])
                 binding.titleText.text = Constants.length[2]
-                primaryViewModel.displayInput = Constants.length[0]
-                primaryViewModel.displayResult = Constants.length[2]
+                viewModel.displayInput = Constants.length[0]
+                viewModel.displayResult = Constants.length[2]
                 resetFormat()
                 convert(binding)
             }
@@ -108,10 +102,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 4
                 binding.resultText.text = Constants.speedSymbol(Constants.speed[0])
                 binding.emptyText.text = Constants.speed[0]
-                binding.secondInput.text = Constants.speedSymbol(Constants.speed[2])
+                binding.historyText.text = Constants.speedSymbol(Constants.speed[2])
                 binding.titleText.text = Constants.speed[2]
-                primaryViewModel.displayInput = Constants.speed[0]
-                primaryViewModel.displayResult = Constants.speed[2]
+                viewModel.displayInput = Constants.speed[0]
+                viewModel.displayResult = Constants.speed[2]
                 resetFormat()
                 convert(binding)
             }
@@ -120,10 +114,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 2
                 binding.resultText.text = Constants.weightSymbol(Constants.weight[0])
                 binding.emptyText.text = Constants.weight[0]
-                binding.secondInput.text = Constants.weightSymbol(Constants.weight[2])
+                binding.historyText.text = Constants.weightSymbol(Constants.weight[2])
                 binding.titleText.text = Constants.weight[2]
-                primaryViewModel.displayInput = Constants.weight[0]
-                primaryViewModel.displayResult = Constants.weight[2]
+                viewModel.displayInput = Constants.weight[0]
+                viewModel.displayResult = Constants.weight[2]
                 resetFormat()
                 convert(binding)
             }
@@ -132,10 +126,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 10
                 binding.resultText.text = Constants.volumeSymbol(Constants.volume[0])
                 binding.emptyText.text = Constants.volume[0]
-                binding.secondInput.text = Constants.volumeSymbol(Constants.volume[2])
+                binding.historyText.text = Constants.volumeSymbol(Constants.volume[2])
                 binding.titleText.text = Constants.volume[2]
-                primaryViewModel.displayInput = Constants.volume[0]
-                primaryViewModel.displayResult = Constants.volume[2]
+                viewModel.displayInput = Constants.volume[0]
+                viewModel.displayResult = Constants.volume[2]
                 resetFormat()
                 convert(binding)
             }
@@ -144,10 +138,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 3
                 binding.resultText.text = Constants.timeSymbol(Constants.time[0])
                 binding.emptyText.text = Constants.time[0]
-                binding.secondInput.text = Constants.timeSymbol(Constants.time[2])
+                binding.historyText.text = Constants.timeSymbol(Constants.time[2])
                 binding.titleText.text = Constants.time[2]
-                primaryViewModel.displayInput = Constants.time[0]
-                primaryViewModel.displayResult = Constants.time[2]
+                viewModel.displayInput = Constants.time[0]
+                viewModel.displayResult = Constants.time[2]
                 resetFormat()
                 convert(binding)
             }
@@ -156,10 +150,10 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 9
                 binding.resultText.text = Constants.temperatureSymbol(Constants.temp[0])
                 binding.emptyText.text = Constants.temp[0]
-                binding.secondInput.text = Constants.temperatureSymbol(Constants.temp[2])
+                binding.historyText.text = Constants.temperatureSymbol(Constants.temp[2])
                 binding.titleText.text = Constants.temp[2]
-                primaryViewModel.displayInput = Constants.temp[0]
-                primaryViewModel.displayResult = Constants.temp[2]
+                viewModel.displayInput = Constants.temp[0]
+                viewModel.displayResult = Constants.temp[2]
                 resetFormat()
                 convert(binding)
             }
@@ -168,17 +162,17 @@ class UnitConverters : BaseHiltFragment() {
                 unitCategory = 6
                 binding.resultText.text = Constants.dataSymbol(Constants.data[0])
                 binding.emptyText.text = Constants.data[0]
-                binding.secondInput.text = Constants.dataSymbol(Constants.data[2])
+                binding.historyText.text = Constants.dataSymbol(Constants.data[2])
                 binding.titleText.text = Constants.data[2]
-                primaryViewModel.displayInput = Constants.data[0]
-                primaryViewModel.displayResult = Constants.data[2]
+                viewModel.displayInput = Constants.data[0]
+                viewModel.displayResult = Constants.data[2]
                 resetFormat()
                 convert(binding)
             }
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CalculatorScreenBinding {
         val view = layoutInflater.inflate(R.layout.unit_converter_activity, container, false)
         // Holds the id of the first required child view that is missing
         var id = R.id.SecondaryText2
@@ -254,19 +248,20 @@ class UnitConverters : BaseHiltFragment() {
         super.onPause()
         // Drops every pending callback on the shared handler so that nothing queued runs while the
         // fragment is paused.
-        handler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         // The ad is requested only on the first resume. Later resumes only reschedule the refresh.
-        if (!isFirstLoad) {
+        if (!firstLaunch) {
             scheduleRefresh()
         } else {
-            isFirstLoad = false
-            if (requireActivity().canShowAds()) {
+            firstLaunch = false
+            if (requireActivity().isNetworkAvailable()) {
                 binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
-                requireActivity().loadNativeAd(
+                refreshNativeBanner(
+                    requireActivity(),
                     binding.nativeSmallAdLayout.adFrameLayout,
                     getString(R.string.other_bottom_native),
                     binding.nativeSmallAdLayout.shimmerContainer
@@ -292,17 +287,17 @@ class UnitConverters : BaseHiltFragment() {
             // pass through it.
             inputText.addTextChangedListener(inputWatcher)
             historyList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
-            historyList.adapter = MoreUnitsAdapter(requireActivity(), requireActivity().buildUnitConverterItems(), UnitConverterCardClickListener(this@UnitConverters, binding))
+            historyList.adapter = MoreUnitsAdapter(requireActivity(), MoreItemsCatalog.buildUnitConverterItems(requireActivity()), UnitConverterCardClickListener(this@UnitConverters, binding))
 
             setToolbarTitle(
-                binding.includeToolbar.toolbar, "${getString(R.string.unit_calculator)}${requireActivity().suffix()}"
+                binding.includeToolbar.toolbar, "${getString(R.string.unit_calculator)}${requireActivity().getTitleSuffix()}"
             )
 
 
             // The two unit labels share one listener class; 0 and 1 tell it which side, source or
             // target, is being changed.
             resultText.setOnClickListener(UnitConverterButtonListener(this@UnitConverters, binding, 0))
-            secondInput.setOnClickListener(UnitConverterButtonListener(this@UnitConverters, binding, 1))
+            historyText.setOnClickListener(UnitConverterButtonListener(this@UnitConverters, binding, 1))
             clearIcon.setOnClickListener(UnitConverterButtonListener(binding, this@UnitConverters))
 
             keypad.apply {
@@ -358,7 +353,7 @@ class UnitConverters : BaseHiltFragment() {
         // hidden.
         override fun afterTextChanged(editable: Editable?) {
             Log.d("*******Textlength", editable?.length.toString())
-            if (editable?.toString() != "0" && !inputView.text.equals("0") && isInputValid()) {
+            if (editable?.toString() != "0" && !inputView.text.toString().equals("0") && isInputValid()) {
                 convert(binding)
                 binding.outputText.show()
             } else {
@@ -409,16 +404,16 @@ class UnitConverters : BaseHiltFragment() {
      * on this check.
      */
     fun isInputValid(): Boolean {
-        return (!binding.inputText.text.equals("0") && !binding.inputText.text.equals(".") && !binding.inputText.text.equals(""))
+        return (!binding.inputText.text.toString().equals("0") && !binding.inputText.text.toString().equals(".") && !binding.inputText.text.toString().equals(""))
     }
 
     fun convert(binding: CalculatorScreenBinding) {
         if (isInputValid()) {
             // Leading zeros and similar are normalized before parsing, so the conversions see a
             // plain number.
-            val value1 = inputValue.normalizeNumber()
-            val value2 = primaryViewModel.displayResult.toString()
-            val value3 = primaryViewModel.displayInput.toString()
+            val value1 = CountryCodes.stripCommas(inputValue)
+            val value2 = viewModel.displayResult.toString()
+            val value3 = viewModel.displayInput.toString()
             // The unit names are read back from the label texts. Every when branch below matches
             // them exactly, so label spellings such as "Calender Year" must stay identical to
             // these strings, or the branch throws IllegalArgumentException.
@@ -430,7 +425,7 @@ class UnitConverters : BaseHiltFragment() {
                 // Length and category 9 are handed to helpers that receive the raw unit label
                 // texts.
                 0 -> result =
-                        CommonUtils.convertLength(inputValue.normalizeNumber().toDouble(), binding.emptyText.text.toString(), binding.titleText.text.toString())
+                        convertLength(CountryCodes.stripCommas(inputValue).toDouble(), binding.emptyText.text.toString(), binding.titleText.text.toString())
                                 .toString()
 
                 // Mass goes through kilograms: the first when brings the value to kilograms and
@@ -672,7 +667,7 @@ class UnitConverters : BaseHiltFragment() {
                 }
 
                 9 -> {
-                    result = UnitConversions.convertUnits(inputValue.normalizeNumber().toDouble(), binding.emptyText.text.toString(), binding.titleText.text.toString()).toString()
+                    result = VolumeConverter.convert(CountryCodes.stripCommas(inputValue).toDouble(), binding.emptyText.text.toString(), binding.titleText.text.toString()).toString()
                 }
 
 
@@ -690,7 +685,7 @@ class UnitConverters : BaseHiltFragment() {
             } else {
                 binding.outputText.setText("")
                 // The result is parsed back to Double, normalized and shown with 2 decimal places.
-                binding.outputText.setText(result?.toDouble().toString().normalizeNumber().formatDecimals(2))
+                binding.outputText.setText(CountryCodes.formatResult(CountryCodes.stripCommas(result?.toDouble().toString()), 2))
             }
         } else {
             // Reached when the input is a lone "0", a lone "." or empty; no conversion runs.

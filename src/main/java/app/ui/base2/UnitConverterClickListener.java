@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.example.scientific.calculator.ui.fragments.UnitConverters;
 
 import app.dialogs.GradingSystem;
-import app.display.CalculatorDisplayHelper;
-import app.format.CountryCodes;
+import calc.expr.CountryCodes;
+import display.CalculatorDisplayHelper;
 
 /**
  * Action 0 reformats the current input. Every other code appends the pressed Button's text, so
@@ -30,11 +30,11 @@ public final class UnitConverterClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                String formatted = CountryCodes.cleanInput(owner.getInputValue());
+                String formatted = CountryCodes.stripCommas(owner.getInputValue());
                 // Empty input after cleaning leaves the display unchanged. Grouping follows the
                 // same grading rule as the loan screen.
                 if (formatted.length() != 0) {
-                    owner.showInput(owner.getSettings().getGrading() != GradingSystem.OFF ? CountryCodes.applyGrouping(CalculatorDisplayHelper.parseDisplay(formatted), owner.getSettings().getGrading() == GradingSystem.INDIAN, 2) : CalculatorDisplayHelper.parseDisplay(formatted));
+                    owner.showInput(owner.getViewModel().getNumberSeparator() != GradingSystem.OFF ? CountryCodes.addGroupingSeparators(CalculatorDisplayHelper.removeLast(formatted), owner.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2) : CalculatorDisplayHelper.removeLast(formatted));
                 }
                 break;
 
@@ -42,21 +42,21 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                 v.setHapticFeedbackEnabled(true);
                 v.performHapticFeedback(1);
                 String digit = ((Button) v).getText().toString();
-                String input = CountryCodes.cleanInput(owner.getInputValue());
+                String input = CountryCodes.stripCommas(owner.getInputValue());
                 // leadingZero is used once: when it is set, the digit replaces the shown value
                 // instead of being appended.
-                if (owner.leadingZero) {
-                    owner.leadingZero = false;
+                if (owner.getLeadingZero()) {
+                    owner.setLeadingZero(false);
                     input = "";
                 }
 
-                input = CalculatorDisplayHelper.appendDigit(input, digit, owner.getSettings().clearOnNext);
-                if (owner.getSettings().getGrading() != GradingSystem.OFF) {
-                    input = CountryCodes.applyGrouping(input, owner.getSettings().getGrading() == GradingSystem.INDIAN, 2);
+                input = CalculatorDisplayHelper.appendInput(input, digit, owner.getViewModel().isReady());
+                if (owner.getViewModel().getNumberSeparator() != GradingSystem.OFF) {
+                    input = CountryCodes.addGroupingSeparators(input, owner.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2);
                 }
 
-                // clearOnNext applies only to the first appended digit.
-                owner.getSettings().clearOnNext = false;
+                // isReady applies only to the first appended digit.
+                owner.getViewModel().setReady(false);
                 owner.showInput(input);
                 break;
 

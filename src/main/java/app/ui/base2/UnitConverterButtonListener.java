@@ -8,7 +8,6 @@ import com.example.scientific.calculator.ui.fragments.UnitConverters;
 
 import app.dialogs.AppUtils;
 import app.ui.binding.CalculatorScreenBinding;
-import app.util2.UnitLabels;
 
 /**
  * Action 0 opens the first-side unit picker, 1 opens the second-side picker, and any other code
@@ -49,13 +48,13 @@ public final class UnitConverterButtonListener implements View.OnClickListener {
                 FragmentActivity activity = converters.requireActivity();
                 // The true/false flag and the slot of the updating listener differ between the two
                 // pickers. Case 0 puts it first and case 1 puts it second.
-                AppUtils.showUnitPicker(activity, UnitLabels.labelsFor(converters.unitCategory), true, converters.getSettings(), new UnitLabelUpdater(binding, converters), NoOpStringConsumer.instance, new ShortNameBinder(binding));
+                AppUtils.showSelectionDialog(activity, String.valueOf(converters.getUnitCategory()), true, converters.getViewModel(), new UnitLabelUpdater(binding, converters), NoOpStringConsumer.INSTANCE, new ShortNameBinder(binding));
                 break;
             }
 
             case 1: {
                 FragmentActivity activity = converters.requireActivity();
-                AppUtils.showUnitPicker(activity, UnitLabels.labelsFor(converters.unitCategory), false, converters.getSettings(), NoOpStringCallback.instance, new UnitConverterInputListener(binding, converters), new UnitShortNameListener(binding));
+                AppUtils.showSelectionDialog(activity, String.valueOf(converters.getUnitCategory()), false, converters.getViewModel(), NoOpStringCallback.INSTANCE, new UnitConverterInputListener(binding, converters), new UnitShortNameListener(binding));
                 break;
             }
 
@@ -72,8 +71,8 @@ public final class UnitConverterButtonListener implements View.OnClickListener {
                 binding.emptyText.setText(titleValue);
                 binding.historyText.setText(resultValue);
                 binding.titleText.setText(emptyValue);
-                // secondInput is cleared before convert runs, so convert sees it empty.
-                binding.secondInput.setText("");
+                // outputText is cleared before convert runs, so convert sees it empty.
+                binding.outputText.setText("");
                 converters.convert(binding);
                 break;
             }

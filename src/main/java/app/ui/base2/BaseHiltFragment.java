@@ -2,28 +2,28 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
-import checks.Conditions;
+import app.util2.CommonUtils;
 import com.example.scientific.calculator.ui.fragments.UnitConverters;
-import components.ComponentHolder;
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.HiltViewModelFactories;
-import viewbase.ScreenBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the Hilt-injected fragment. It wraps the fragment's context in a FragmentContextWrapper
  * and injects members into UnitConverters once, on the first attach.
  */
-public abstract class BaseHiltFragment<B extends ScreenBinding> extends BaseFragment<B>
-    implements ComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment<B extends ViewBinding> extends BaseFragment<B>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean contextCreated;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -69,25 +69,25 @@ public abstract class BaseHiltFragment<B extends ScreenBinding> extends BaseFrag
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with this inflater get a context wrapper tied to this fragment rather than
     // the plain host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContext() {
     // The wrapper is built once. Later calls keep the first wrapper even if the base context
     // changes.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextCreated = ContextUtils.isContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity fails here, because the wrapper kept from the first
     // attach still points at the old activity.
-    Conditions.checkState(
+    CommonUtils.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -103,6 +103,6 @@ public abstract class BaseHiltFragment<B extends ScreenBinding> extends BaseFrag
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's fragment factory is layered over the default factory from the base class.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.base2
 
 import app.ui.binding.CalculatorScreenBinding
-import moreitems.MoreItem
+import moreitems.MoreItems
 import com.example.scientific.calculator.ui.fragments.UnitConverters
 import com.google.android.material.card.MaterialCardView
 
@@ -11,9 +11,9 @@ import com.google.android.material.card.MaterialCardView
 internal class UnitConverterCardClickListener(
     private val fragment: UnitConverters,
     private val binding: CalculatorScreenBinding
-) : (MoreItem, Int, MaterialCardView) -> Unit {
+) : (MoreItems, Int, MaterialCardView) -> Unit {
 
-    override fun invoke(item: MoreItem, position: Int, view: MaterialCardView) {
+    override fun invoke(item: MoreItems, position: Int, view: MaterialCardView) {
         // Only the position is passed on; the tapped item and card view are ignored.
         fragment.loadCategory(binding, position)
     }
