@@ -242,10 +242,11 @@ object AppUtils {
     /**
      * The option picker of the tool screens: a bottom sheet listing the options of [category], a
      * unit category code of UnitCategories ("1" to "10"), "Length" or "Weight" (BMI), "Distance" or
-     * "FuelEfficiency" (fuel), "Tax", "Grades" or "creditHour" (GPA). A picked name goes, for the
-     * first side ([isFirst]), to the view model's displayInput and to [onFirst] (not for "Tax"),
-     * for the second side to displayResult and [onSecond]; its short name goes to [onShortName],
-     * a grade's letter to [onFirst] and a credit hour's code to [onSecond].
+     * "FuelEfficiency" (fuel), "Tax", "Binary" (number bases), "Grades" or "creditHour" (GPA). A
+     * picked name goes, for the first side ([isFirst]), to the view model's displayInput and to
+     * [onFirst] (not for "Tax"), for the second side to displayResult and [onSecond]; its short
+     * name goes to [onShortName], a grade's letter to [onFirst] and a credit hour's code to
+     * [onSecond].
      */
     @JvmStatic
     @JvmOverloads
@@ -287,6 +288,7 @@ object AppUtils {
         "Distance" -> Constants.inputUnits.map { ListItem(it, it) }
         "FuelEfficiency" -> Constants.outputUnits.map { ListItem(it, it) }
         "Tax" -> Constants.percentages.map { ListItem(it, "$it%") }
+        "Binary" -> listOf("Binary", "Octal", "Decimal", "Hexadecimal").map { ListItem(it, it) }
         "Grades" -> GradeScale.LETTER_GRADE_LABELS.map { ListItem("", it) }
         "creditHour" -> GradeScale.CREDIT_HOUR_NAMES.map { ListItem("", it) }
         else -> {

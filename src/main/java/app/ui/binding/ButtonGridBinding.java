@@ -18,120 +18,120 @@ public final class ButtonGridBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialButton buttonOne;
+    public final MaterialButton a;
 
     @NonNull
-    public final MaterialButton buttonTwo;
+    public final MaterialButton allClear;
 
     @NonNull
-    public final MaterialButton buttonThree;
+    public final MaterialButton b;
 
     @NonNull
-    public final MaterialButton buttonFour;
+    public final MaterialButton c;
 
     @NonNull
-    public final MaterialButton buttonFive;
+    public final MaterialButton clear;
 
     @NonNull
-    public final MaterialButton buttonSix;
+    public final MaterialButton d;
 
     @NonNull
-    public final MaterialButton buttonSeven;
+    public final MaterialButton decimal;
 
     @NonNull
-    public final MaterialButton buttonEight;
+    public final MaterialButton e;
 
     @NonNull
-    public final MaterialButton buttonNine;
+    public final MaterialButton eight;
 
     @NonNull
-    public final MaterialButton buttonTen;
+    public final MaterialButton equal;
 
     @NonNull
-    public final MaterialButton buttonEleven;
+    public final MaterialButton f;
 
     @NonNull
-    public final MaterialButton buttonTwelve;
+    public final MaterialButton five;
 
     @NonNull
-    public final MaterialButton buttonThirteen;
+    public final MaterialButton four;
 
     @NonNull
-    public final MaterialButton buttonFourteen;
+    public final MaterialButton nine;
 
     @NonNull
-    public final MaterialButton buttonFifteen;
+    public final MaterialButton one;
 
     @NonNull
-    public final MaterialButton buttonSixteen;
+    public final MaterialButton seven;
 
     @NonNull
-    public final MaterialButton buttonSeventeen;
+    public final MaterialButton six;
 
     @NonNull
-    public final MaterialButton buttonEighteen;
+    public final MaterialButton three;
 
     @NonNull
-    public final MaterialButton buttonNineteen;
+    public final MaterialButton two;
 
     @NonNull
-    public final MaterialButton buttonTwenty;
+    public final MaterialButton zero;
 
     @NonNull
-    public final MaterialButton buttonTwentyOne;
+    public final MaterialButton zero2;
 
     /**
      * Every parameter after root has the same type, so the compiler cannot catch a reordered call.
-     * Pass buttonOne through buttonTwentyOne in field order, or the fields point at the wrong
+     * Pass a through zero2 in field order, or the fields point at the wrong
      * buttons.
      */
     public ButtonGridBinding(
         @NonNull ConstraintLayout root,
-        @NonNull MaterialButton buttonOne,
-        @NonNull MaterialButton buttonTwo,
-        @NonNull MaterialButton buttonThree,
-        @NonNull MaterialButton buttonFour,
-        @NonNull MaterialButton buttonFive,
-        @NonNull MaterialButton buttonSix,
-        @NonNull MaterialButton buttonSeven,
-        @NonNull MaterialButton buttonEight,
-        @NonNull MaterialButton buttonNine,
-        @NonNull MaterialButton buttonTen,
-        @NonNull MaterialButton buttonEleven,
-        @NonNull MaterialButton buttonTwelve,
-        @NonNull MaterialButton buttonThirteen,
-        @NonNull MaterialButton buttonFourteen,
-        @NonNull MaterialButton buttonFifteen,
-        @NonNull MaterialButton buttonSixteen,
-        @NonNull MaterialButton buttonSeventeen,
-        @NonNull MaterialButton buttonEighteen,
-        @NonNull MaterialButton buttonNineteen,
-        @NonNull MaterialButton buttonTwenty,
-        @NonNull MaterialButton buttonTwentyOne
+        @NonNull MaterialButton a,
+        @NonNull MaterialButton allClear,
+        @NonNull MaterialButton b,
+        @NonNull MaterialButton c,
+        @NonNull MaterialButton clear,
+        @NonNull MaterialButton d,
+        @NonNull MaterialButton decimal,
+        @NonNull MaterialButton e,
+        @NonNull MaterialButton eight,
+        @NonNull MaterialButton equal,
+        @NonNull MaterialButton f,
+        @NonNull MaterialButton five,
+        @NonNull MaterialButton four,
+        @NonNull MaterialButton nine,
+        @NonNull MaterialButton one,
+        @NonNull MaterialButton seven,
+        @NonNull MaterialButton six,
+        @NonNull MaterialButton three,
+        @NonNull MaterialButton two,
+        @NonNull MaterialButton zero,
+        @NonNull MaterialButton zero2
     ) {
         // No null checks run. @NonNull only informs tooling and compile-time analysis.
         this.root = root;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
-        this.buttonFive = buttonFive;
-        this.buttonSix = buttonSix;
-        this.buttonSeven = buttonSeven;
-        this.buttonEight = buttonEight;
-        this.buttonNine = buttonNine;
-        this.buttonTen = buttonTen;
-        this.buttonEleven = buttonEleven;
-        this.buttonTwelve = buttonTwelve;
-        this.buttonThirteen = buttonThirteen;
-        this.buttonFourteen = buttonFourteen;
-        this.buttonFifteen = buttonFifteen;
-        this.buttonSixteen = buttonSixteen;
-        this.buttonSeventeen = buttonSeventeen;
-        this.buttonEighteen = buttonEighteen;
-        this.buttonNineteen = buttonNineteen;
-        this.buttonTwenty = buttonTwenty;
-        this.buttonTwentyOne = buttonTwentyOne;
+        this.a = a;
+        this.allClear = allClear;
+        this.b = b;
+        this.c = c;
+        this.clear = clear;
+        this.d = d;
+        this.decimal = decimal;
+        this.e = e;
+        this.eight = eight;
+        this.equal = equal;
+        this.f = f;
+        this.five = five;
+        this.four = four;
+        this.nine = nine;
+        this.one = one;
+        this.seven = seven;
+        this.six = six;
+        this.three = three;
+        this.two = two;
+        this.zero = zero;
+        this.zero2 = zero2;
     }
 
     @Override

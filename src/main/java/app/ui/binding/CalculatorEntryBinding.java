@@ -11,46 +11,46 @@ import androidx.viewbinding.ViewBinding;
 import com.example.scientific.calculator.customviews.CalculatorEditText;
 
 /**
- * Mixes plain views with bindings of other layouts (bgAll, disPlayBg, diy), whose own views are
+ * Mixes plain views with bindings of other layouts (decimalPad, includeToolbar, nativeSmallAdLayout), whose own views are
  * reached through those objects.
  */
 public final class CalculatorEntryBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ButtonGridBinding bgAll;
+  @NonNull public final ButtonGridBinding decimalPad;
 
-  @NonNull public final ToolbarBinding disPlayBg;
+  @NonNull public final ToolbarBinding includeToolbar;
 
-  @NonNull public final CalculatorEditText displayVal;
+  @NonNull public final CalculatorEditText inputText;
 
-  @NonNull public final TextView displayValTitle;
+  @NonNull public final TextView inputTv;
 
-  @NonNull public final AdShimmerBinding diy;
+  @NonNull public final AdShimmerBinding nativeSmallAdLayout;
 
-  @NonNull public final CalculatorEditText edInput;
+  @NonNull public final CalculatorEditText outputText;
 
-  @NonNull public final TextView headingTxt;
+  @NonNull public final TextView outputTv;
 
-  @NonNull public final ImageView scEntry;
+  @NonNull public final ImageView swap;
 
   /**
-   * displayVal and edInput are both CalculatorEditText. Keep displayVal fourth and edInput
+   * inputText and outputText are both CalculatorEditText. Keep inputText fourth and outputText
    * seventh, because a swap compiles unnoticed.
    */
   public CalculatorEntryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonGridBinding bgAll, @NonNull ToolbarBinding disPlayBg,
-      @NonNull CalculatorEditText displayVal, @NonNull TextView displayValTitle,
-      @NonNull AdShimmerBinding diy, @NonNull CalculatorEditText edInput,
-      @NonNull TextView headingTxt, @NonNull ImageView scEntry) {
+      @NonNull ButtonGridBinding decimalPad, @NonNull ToolbarBinding includeToolbar,
+      @NonNull CalculatorEditText inputText, @NonNull TextView inputTv,
+      @NonNull AdShimmerBinding nativeSmallAdLayout, @NonNull CalculatorEditText outputText,
+      @NonNull TextView outputTv, @NonNull ImageView swap) {
     this.rootView = rootView;
-    this.bgAll = bgAll;
-    this.disPlayBg = disPlayBg;
-    this.displayVal = displayVal;
-    this.displayValTitle = displayValTitle;
-    this.diy = diy;
-    this.edInput = edInput;
-    this.headingTxt = headingTxt;
-    this.scEntry = scEntry;
+    this.decimalPad = decimalPad;
+    this.includeToolbar = includeToolbar;
+    this.inputText = inputText;
+    this.inputTv = inputTv;
+    this.nativeSmallAdLayout = nativeSmallAdLayout;
+    this.outputText = outputText;
+    this.outputTv = outputTv;
+    this.swap = swap;
   }
 
   @Override

@@ -4,16 +4,16 @@ import app.ui.binding.CalculatorEntryBinding
 import com.example.scientific.calculator.ui.fragments.BinaryConversion
 
 /**
- * Writes the picked value into the title label and reruns the conversion.
+ * Writes the picked base into the input label and reruns the conversion.
  */
-internal class BinaryConversionOutputListener(
+internal class BinaryConversionInputListener(
     private val binding: CalculatorEntryBinding,
     private val fragment: BinaryConversion
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        // The label is updated before the conversion reruns, so it already shows the picked value.
-        binding.titleText.text = value
+        // Set first, so the label already holds the picked base when the conversion reruns.
+        binding.inputTv.text = value
         fragment.convert(binding)
     }
 }

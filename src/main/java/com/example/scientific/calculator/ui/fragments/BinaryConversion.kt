@@ -19,35 +19,34 @@ import androidx.viewbinding.ViewBindings
 import ads.isNetworkAvailable
 import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
+import app.ui.base2.BinaryButtonListener
 import app.ui.base2.HiltBinaryConversionBaseFragment
 import com.example.scientific.calculator.customviews.CalculatorEditText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
-import converter.BinaryToDecimal
-import converter.BinaryToHex
-import converter.BinaryToOctal
+import converter.ConversionMode.BinaryToDecimal
+import converter.ConversionMode.BinaryToHex
+import converter.ConversionMode.BinaryToOctal
 import converter.ConversionState
-import converter.DecimalToBinary
-import converter.DecimalToHex
-import converter.DecimalToOctal
-import converter.HexToBinary
-import converter.HexToDecimal
-import converter.HexToOctal
+import converter.ConversionMode.DecimalToBinary
+import converter.ConversionMode.DecimalToHex
+import converter.ConversionMode.DecimalToOctal
+import converter.ConversionMode.HexToBinary
+import converter.ConversionMode.HexToDecimal
+import converter.ConversionMode.HexToOctal
 import converter.NumberConverter
 import converter.OctalState
-import converter.OctalToBinary
-import converter.OctalToDecimal
-import converter.OctalToHex
+import converter.ConversionMode.OctalToBinary
+import converter.ConversionMode.OctalToDecimal
+import converter.ConversionMode.OctalToHex
 import app.ui.binding.AdShimmerBinding
 import app.ui.binding.ButtonGridBinding
 import app.ui.binding.CalculatorEntryBinding
 import app.ui.binding.ToolbarBinding
 import debug.logText
-import helpers.CalculatorDisplayHelper
-import radix.DecimalConverter
-import utils.getAppName
-import utils.hide
+import extensions.hide
+import utils.getTitleSuffix
 import utils.showToast
 import validation.InputState
 
@@ -56,7 +55,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
         const val INITIAL_VALUE = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CalculatorEntryBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CalculatorEntryBinding {
         val view = inflater.inflate(R.layout.binary_conversion_activity, container, false)
 
         // Finds a required child view and fails with its resource name when it is missing
@@ -149,7 +148,8 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
             firstLaunch = false
             if (requireActivity().isNetworkAvailable()) {
                 binding.nativeSmallAdLayout.adFrameLayout.isVisible = true
-                requireActivity().refreshNativeBanner(
+                refreshNativeBanner(
+                    requireActivity(),
                     binding.nativeSmallAdLayout.adFrameLayout,
                     getString(R.string.other_bottom_native),
                     binding.nativeSmallAdLayout.shimmerContainer
@@ -189,7 +189,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
         with(binding) {
             setToolbarTitle(
                 binding.includeToolbar.toolbar,
-                getString(R.string.hexa_decimal_converter) + requireActivity().getAppName()
+                getString(R.string.hexa_decimal_converter) + requireActivity().getTitleSuffix()
             )
             // The watcher is attached before the first convert, so later edits reconvert
             // automatically.
@@ -244,9 +244,9 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                 binding.outputTv.text = input
                 convert(binding)
             }
-            binding.inputTv.setOnClickListener { convert(binding) }
+            binding.inputTv.setOnClickListener(BinaryButtonListener(this@BinaryConversion, binding, 2))
 
-            binding.outputTv.setOnClickListener { convert(binding) }
+            binding.outputTv.setOnClickListener(BinaryButtonListener(this@BinaryConversion, binding, 3))
         }
     }
 
@@ -306,7 +306,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Decimal") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToDecimal)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Binary" && ConversionState.isDecimalValid()) {
-                        DecimalConverter.convert(ConversionState.input!!, 2, DecimalToBinary)
+                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToBinary)
                     } else if (ConversionState.from == "Octal" && ConversionState.to == "Binary" && ConversionState.isOctalValid()) {
                         // Each octal digit becomes exactly three bits and leading zeros are kept,
                         // e.g. "17" gives "001111" and "1" gives "001". Any other character, such
@@ -334,13 +334,13 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Binary") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToBinary)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Octal" && ConversionState.isDecimalValid()) {
-                        DecimalConverter.convert(ConversionState.input!!, 2, DecimalToOctal)
+                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToOctal)
                     } else if (ConversionState.from == "Binary" && ConversionState.to == "Octal" && ConversionState.isBinaryValid()) {
-                        CalculatorDisplayHelper.convert(ConversionState.input!!, BinaryToOctal)
+                        NumberConverter.convert(2L, ConversionState.input!!, BinaryToOctal)
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Octal") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToOctal)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Hexadecimal" && ConversionState.isDecimalValid()) {
-                        DecimalConverter.convert(ConversionState.input!!, 16, DecimalToHex)
+                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToHex)
                     } else if (ConversionState.from == "Octal" && ConversionState.to == "Hexadecimal" && ConversionState.isOctalValid()) {
                         NumberConverter.convert(8L, ConversionState.input!!, OctalToHex)
                     } else if (ConversionState.from == "Binary" && ConversionState.to == "Hexadecimal" && ConversionState.isBinaryValid()) {
@@ -461,7 +461,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
     override fun isBackHandled(): Boolean {
         requireActivity().showAdEveryNthTime {
             Log.d("TAG", "onBackPressing: ")
-            findNavController().m()
+            findNavController().popBackStack()
         }
         return true
     }

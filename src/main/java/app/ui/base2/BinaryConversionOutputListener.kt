@@ -4,16 +4,16 @@ import app.ui.binding.CalculatorEntryBinding
 import com.example.scientific.calculator.ui.fragments.BinaryConversion
 
 /**
- * Writes the picked value into the entry field and reruns the conversion.
+ * Writes the picked value into the output label and reruns the conversion.
  */
-internal class BinaryConversionInputListener(
+internal class BinaryConversionOutputListener(
     private val binding: CalculatorEntryBinding,
     private val fragment: BinaryConversion
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        // Set first, so the field already holds the picked value when the conversion reruns.
-        binding.entryField.setText(value)
+        // The label is updated before the conversion reruns, so it already shows the picked value.
+        binding.outputTv.text = value
         fragment.convert(binding)
     }
 }
