@@ -18,43 +18,43 @@ public final class CalculatorKeypadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton equalsButton;
+  public final MaterialButton calculateDate;
 
   @NonNull
-  public final ToolbarBinding display;
+  public final ToolbarBinding includeToolbar;
 
   @NonNull
-  public final CalculatorEditText inputField;
+  public final CalculatorEditText inputEndDate;
 
   @NonNull
-  public final CalculatorEditText secondInput;
+  public final CalculatorEditText inputStartDate;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView inputValue;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView inputValue2;
 
   @NonNull
-  public final AdShimmerBinding toolbarContent;
+  public final AdShimmerBinding nativeSmallAdLayout;
 
   /**
-   * inputField and secondInput, and firstCard and secondCard, are told apart only by position.
+   * inputEndDate and inputStartDate, and inputValue and inputValue2, are told apart only by position.
    * Swapping either pair compiles and binds each field to the other's view.
    */
   public CalculatorKeypadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton equalsButton, @NonNull ToolbarBinding display,
-      @NonNull CalculatorEditText inputField, @NonNull CalculatorEditText secondInput,
-      @NonNull MaterialCardView firstCard, @NonNull MaterialCardView secondCard,
-      @NonNull AdShimmerBinding toolbarContent) {
+      @NonNull MaterialButton calculateDate, @NonNull ToolbarBinding includeToolbar,
+      @NonNull CalculatorEditText inputEndDate, @NonNull CalculatorEditText inputStartDate,
+      @NonNull MaterialCardView inputValue, @NonNull MaterialCardView inputValue2,
+      @NonNull AdShimmerBinding nativeSmallAdLayout) {
     this.rootView = rootView;
-    this.equalsButton = equalsButton;
-    this.display = display;
-    this.inputField = inputField;
-    this.secondInput = secondInput;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.toolbarContent = toolbarContent;
+    this.calculateDate = calculateDate;
+    this.includeToolbar = includeToolbar;
+    this.inputEndDate = inputEndDate;
+    this.inputStartDate = inputStartDate;
+    this.inputValue = inputValue;
+    this.inputValue2 = inputValue2;
+    this.nativeSmallAdLayout = nativeSmallAdLayout;
   }
 
   @Override

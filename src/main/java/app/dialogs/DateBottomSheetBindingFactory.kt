@@ -26,7 +26,7 @@ class DateBottomSheetBindingFactory(private val activity: Activity) : () -> Date
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Several views are looked up only so that a layout missing them fails here. Only the
-        // days, months, years, next-date and share views are kept.
+        // days, months, years, next-date, OK and share views are kept.
         ViewBindings.findChildViewById<TextView>(view, R.id.Information)
             ?: missingView(R.id.Information)
         ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout3)
@@ -43,6 +43,8 @@ class DateBottomSheetBindingFactory(private val activity: Activity) : () -> Date
             ?: missingView(R.id.monthTv)
         val monthsUntilNext = ViewBindings.findChildViewById<TextView>(view, R.id.monthsUntilNext)
             ?: missingView(R.id.monthsUntilNext)
+        val okButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okButton)
+            ?: missingView(R.id.okButton)
         val shareDate = ViewBindings.findChildViewById<MaterialButton>(view, R.id.shareDate)
             ?: missingView(R.id.shareDate)
         ViewBindings.findChildViewById<TextView>(view, R.id.textView6)
@@ -66,6 +68,7 @@ class DateBottomSheetBindingFactory(private val activity: Activity) : () -> Date
             daysUntilNext,
             monthTv,
             monthsUntilNext,
+            okButton,
             shareDate,
             yearsTv
         )

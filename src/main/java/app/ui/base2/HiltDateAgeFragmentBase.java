@@ -2,24 +2,31 @@ package app.ui.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseFragment;
+import app.util2.CommonUtils;
 import com.example.scientific.calculator.ui.fragments.DateAgeCalculator;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DateAgeCalculator only: both onAttach methods cast this to it, so any other subclass
  * throws ClassCastException.
  */
-public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFragment<B> implements xe.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltDateAgeFragmentBase<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,17 +45,17 @@ public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFrag
 
     // Lazily creates the component manager (double-checked locking)
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // volatile lets the unlocked read see a complete instance. The re-check under the lock
         // stops two threads each building a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -60,7 +67,7 @@ public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFrag
         // Inject only once per instance
         if (!injected) {
             injected = true;
-            ((DateAgeCalculatorListener) n())
+            ((DateAgeCalculatorListener) generatedComponent())
                     .injectDateAgeCalculator((DateAgeCalculator) this);
         }
     }
@@ -70,15 +77,15 @@ public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapper tied to this fragment instead of the plain
         // inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         if (contextWrapper == null) {
             // Created only once; later attaches keep it, so onAttach(Activity) insists on the same
             // activity.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = se.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +94,7 @@ public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFrag
         super.onAttach(activity);
         // Attaching again to another activity fails this condition, because the kept wrapper still
         // wraps the first one.
-        c8.b_2.h(contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper)
+        CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         ensureContext();
@@ -95,14 +102,14 @@ public abstract class HiltDateAgeFragmentBase<B extends y3.a_2> extends BaseFrag
         // skips.
         if (!injected) {
             injected = true;
-            ((DateAgeCalculatorListener) n())
+            ((DateAgeCalculatorListener) generatedComponent())
                     .injectDateAgeCalculator((DateAgeCalculator) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ue.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

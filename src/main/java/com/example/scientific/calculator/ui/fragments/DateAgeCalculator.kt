@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.e0_2
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.dialogs.AppUtils
 import app.ui.base2.DateAgeClickListener
@@ -31,6 +30,10 @@ import java.util.Calendar
 import java.util.Locale
 
 class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -126,7 +129,7 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
         } else {
             firstLaunch = false
             val isConnected =
-                AppUtils.isOnline.isNetworkAvailable(requireActivity())
+                isNetworkAvailable(requireActivity())
 
             if (isConnected) {
                 binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
@@ -154,14 +157,15 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
         binding.inputEndDate.setOnClickListener(DateAgeClickListener(this, 2))
         binding.inputValue2.setOnClickListener(DateAgeClickListener(this, 3))
         binding.calculateDate.setOnClickListener(CalculateClickListener(binding, this, 4))
-        binding.includeToolbar.toolbar
-            .setToolbarTitle(
+        setToolbarTitle(
+            binding.includeToolbar.toolbar,
                 getString(
                     R.string.date_and_calculator
-                ) + AppUtils.getUserName(requireActivity())
+                ) + AppUtils.getTitleSuffix(requireActivity())
             )
 
-        binding.includeToolbar.toolbar.setToolbarTitle(
+        setToolbarTitle(
+            binding.includeToolbar.toolbar,
             getString(
                 R.string.date_and_calculator
             )
@@ -210,10 +214,21 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
     fun scheduleRefresh() {
         // Posts one delayed callback after timeoutMillis. Pending posts are cleared in onPause, so
         // each resume starts a fresh delay.
-        mainHandler.postDelayed(
-            e0_2(this, 14),
-            timeoutMillis
-        )
+        mainHandler.postDelayed({
+            // Reloads the native ad while online, then posts the next refresh.
+            if (isNetworkAvailable(requireActivity())) {
+                binding.nativeSmallAdLayout.adFrameLayout.visibility = View.VISIBLE
+                refreshNativeBanner(
+                    requireActivity(),
+                    binding.nativeSmallAdLayout.adFrameLayout,
+                    getString(R.string.other_bottom_native),
+                    binding.nativeSmallAdLayout.shimmerContainer
+                )
+            } else {
+                binding.nativeSmallAdLayout.adFrameLayout.visibility = View.INVISIBLE
+            }
+            scheduleRefresh()
+        }, timeoutMillis)
     }
 
     /**
@@ -222,7 +237,7 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
      */
     override fun isBackHandled(): Boolean {
         showAdEveryNthTime(requireActivity()) {
-            a_2.a(this).m()
+            NavHostFragment.findNavController(this).popBackStack()
         }
         return true
     }
