@@ -38,7 +38,7 @@ class SelectionDialogTest {
         )
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         shadowOf(Looper.getMainLooper()).idle()
-        val list = sheet.findViewById<RecyclerView>(R.id.optionList)!!
+        val list = sheet.findViewById<RecyclerView>(R.id.rv)!!
         SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 5000)
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
         assertFalse(sheet.isShowing)
