@@ -2,9 +2,18 @@ package ads
 
 import analytics.Analytics
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ProgressBar
 import app.dialogs.AppPreferences
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /** One back press (or other exit) out of this many shows the shared interstitial. */
 private const val AD_EVERY_NTH_TIME = 3
@@ -88,3 +97,43 @@ fun Activity.showAdEveryNthTime(onDone: () -> Unit) {
 
 @JvmName("showAdEveryNthTimeFor")
 fun showAdEveryNthTime(activity: Activity, onDone: () -> Unit) = activity.showAdEveryNthTime(onDone)
+
+/**
+ * Requests a banner into adView. Its container is shown once an ad loads and removed when none
+ * fills; a premium user sends no request and gets no container.
+ */
+fun loadBannerAd(activity: Activity, adView: AdView, container: View, adUnitId: String) {
+    if (activity.isPremiumUser()) {
+        container.visibility = View.GONE
+        return
+    }
+    adView.adUnitId = adUnitId
+    adView.adListener = object : AdListener() {
+        override fun onAdLoaded() {
+            container.visibility = View.VISIBLE
+        }
+
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            container.visibility = View.GONE
+        }
+    }
+    adView.loadAd(AdRequest.Builder().build())
+}
+
+/** How long the "loading ad" dialog stands before the interstitial is offered. */
+private const val LOADING_DIALOG_MS = 1000L
+
+/**
+ * Shows a short "loading ad" dialog (while an interstitial may still load), then closes it and
+ * runs onDone.
+ */
+fun Activity.showLoadingDialog(onDone: () -> Unit) {
+    val dialog = Dialog(this)
+    dialog.setContentView(ProgressBar(this))
+    dialog.setCancelable(false)
+    dialog.show()
+    Handler(Looper.getMainLooper()).postDelayed({
+        if (!isFinishing) dialog.dismiss()
+        onDone()
+    }, LOADING_DIALOG_MS)
+}

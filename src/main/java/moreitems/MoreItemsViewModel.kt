@@ -13,10 +13,13 @@ import kotlinx.coroutines.launch
 
 class MoreItemsViewModel(private val repoMoreItems: MoreItemsRepo) : ViewModel() {
 
+    @JvmField
     var selectedId: Int = 0
+    @JvmField
     var filter = ""
     val data = MutableLiveData<List<MoreItems>>()
     val unitConverterData = MutableLiveData<List<MoreItems>>()
+    @JvmField
     var selectedKey: String = "DISCOUNT_CALCULATOR"
 
     /**
@@ -44,6 +47,9 @@ class MoreItemsViewModel(private val repoMoreItems: MoreItemsRepo) : ViewModel()
 
     }
 
+
+    /** The saved favourites, as the DAO's LiveData. */
+    suspend fun getAllData() = repoMoreItems.getAllData()
 
     /**
      * Assigns through value, so this must be called on the main thread.

@@ -10,12 +10,22 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import adapter.OptionAdapter
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.calculator.viewmodel.MainViewModel
+import app.grades.GradeScale
+import app.ui.binding.HeightBottomSheetBinding
+import app.util2.Constants
+import app.util2.UnitLabels
 import calc.expr.CountryCodes
+import com.example.scientific.calculator.utils.unitconverters.ListItem
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import java.math.BigDecimal
@@ -23,6 +33,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
 /**
@@ -95,6 +106,18 @@ object AppUtils {
 
     @JvmStatic
     fun isActivityDestroyed(activity: Activity): Boolean = activity.isDestroyed || activity.isFinishing
+
+    /** Time after the language choice at which the start shows the history intro (and the premium offer) once. */
+    private const val INTRO_DELAY_MILLIS = 24 * 60 * 60 * 1000L
+
+    /** True once the intro delay has passed since [startTime]; 0 (nothing stored) never times out. */
+    @JvmStatic
+    fun isTimedOut(startTime: Long, currentTime: Long): Boolean =
+        startTime != 0L && currentTime - startTime >= INTRO_DELAY_MILLIS
+
+    /** The premium offer comes back on the start where the history intro comes due. */
+    @JvmStatic
+    fun shouldShowPremium(savedTime: Long, currentTime: Long): Boolean = isTimedOut(savedTime, currentTime)
 
     /** The version segment of the currency-rates URL: the newest published rates. */
     @JvmStatic
@@ -229,6 +252,65 @@ object AppUtils {
 
     // ---- dialogs and links ----
 
+    /**
+     * The option picker of the tool screens: a bottom sheet listing the options of [category], a
+     * unit category code of UnitCategories ("1" to "10"), "Length" or "Weight" (BMI), "Distance" or
+     * "FuelEfficiency" (fuel), "Tax", "Binary" (number bases), "Grades" or "creditHour" (GPA). A
+     * picked name goes, for the first side ([isFirst]), to the view model's displayInput and to
+     * [onFirst] (not for "Tax"), for the second side to displayResult and [onSecond]; its short
+     * name goes to [onShortName], a grade's letter to [onFirst] and a credit hour's code to
+     * [onSecond].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showSelectionDialog(
+        activity: Activity,
+        category: String,
+        isFirst: Boolean,
+        viewModel: MainViewModel,
+        onFirst: ((String) -> Unit)? = null,
+        onSecond: ((String) -> Unit)? = null,
+        onShortName: ((String) -> Unit)? = null
+    ) {
+        val sheet = BottomSheetDialog(activity, R.style.CustomBottomSheetDialog)
+        val view = HeightBottomSheetBinding.inflate(activity.layoutInflater)
+        val holder = Ref.ObjectRef<String>().apply { element = "" }
+        val parseShortName = ValueParseHandler(category, onFirst, holder)
+        view.rv.apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = OptionAdapter(
+                activity,
+                selectionOptions(category),
+                NameSelectHandler(viewModel, category, onFirst, sheet, onSecond, isFirst),
+                { shortName ->
+                    parseShortName(shortName)
+                    if (category != "Grades" && category != "creditHour") onShortName?.invoke(shortName)
+                },
+                { if (category == "creditHour") onSecond?.invoke(holder.element) },
+                isFirst
+            )
+        }
+        sheet.setContentView(view.root)
+        sheet.show()
+    }
+
+    /** The picker's rows: name and short name (unit symbol, grade or credit-hour label). */
+    private fun selectionOptions(category: String): List<ListItem> = when (category) {
+        "Length" -> Constants.length2.map { ListItem(it, Constants.formatHeight(it)) }
+        "Weight" -> Constants.weight2.map { ListItem(it, Constants.formatWeight(it)) }
+        "Distance" -> Constants.inputUnits.map { ListItem(it, it) }
+        "FuelEfficiency" -> Constants.outputUnits.map { ListItem(it, it) }
+        "Tax" -> Constants.percentages.map { ListItem(it, "$it%") }
+        "Binary" -> listOf("Binary", "Octal", "Decimal", "Hexadecimal").map { ListItem(it, it) }
+        "Grades" -> GradeScale.LETTER_GRADE_LABELS.map { ListItem("", it) }
+        "creditHour" -> GradeScale.CREDIT_HOUR_NAMES.map { ListItem("", it) }
+        else -> {
+            val code = category.toIntOrNull() ?: -1
+            UnitLabels.labelsFor(code).map { ListItem(it, UnitLabels.symbolFor(code, it)) }
+        }
+    }
+
+
     /** The tool's explanation and its formula, with an OK button. */
     @JvmStatic
     fun showInfoDialog(activity: Activity, title: String, message: String, formula: String) {
@@ -254,6 +336,24 @@ object AppUtils {
             .setOnClickListener { DialogConfirmAction(onConfirm, dialog)() }
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             .setOnClickListener { DialogDismissAction(dialog)() }
+    }
+
+    /**
+     * The option picker as the discount screen's tax row opens it: a list of the [category]'s
+     * options (the preset rates for "Tax"), titled [title]; the chosen one goes to [onFrom] when
+     * [isFrom], else to [onTo]. [target] is the input the picker serves.
+     */
+    @JvmStatic
+    fun showSelectionDialog(
+        activity: Activity, title: String, isFrom: Boolean, target: View, category: String,
+        onFrom: (String) -> Unit, onTo: (String) -> Unit
+    ) {
+        val options = if (category == "Tax") Constants.percentages else emptyArray()
+        AlertDialog.Builder(target.context)
+            .setTitle(title)
+            .setItems(options) { _, which -> if (isFrom) onFrom(options[which]) else onTo(options[which]) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     /** Explains why a permission is needed; Allow runs [onAllow], Cancel runs [onCancel]. */
@@ -289,6 +389,49 @@ object AppUtils {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB_URL + packageName)))
+        }
+    }
+
+    /**
+     * The rate prompt (rate_dialog). Four or five stars open the store page, fewer hand the stars
+     * and the package to [onRated]; either marks is_rating_given. "Later" runs [onLater]. The
+     * "don't ask again" row shows only with [showDontAsk] and stops the prompt for good.
+     */
+    @JvmStatic
+    fun showPromptDialog(
+        activity: Activity, preferences: AppPreferences, showDontAsk: Boolean,
+        onRated: (String, String) -> Unit, onLater: () -> Unit
+    ) {
+        val binding = RateDialogBinder(activity)()
+        val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
+        binding.content.visibility = if (showDontAsk) View.VISIBLE else View.GONE
+        binding.subtitle.setOnClickListener { RateDismissAction(preferences, dialog)() }
+        binding.description.setOnClickListener { dialog.dismiss() }
+        binding.titleText.setOnClickListener {
+            onLater()
+            dialog.dismiss()
+        }
+        binding.ratingBar.setOnRatingChangeListener { _, rating, fromUser ->
+            if (fromUser && rating > 0f) {
+                preferences.putBoolean("is_rating_given", true)
+                dialog.dismiss()
+                if (rating >= 4f) {
+                    openPackagePage(activity, activity.packageName)
+                } else {
+                    onRated(rating.toInt().toString(), activity.packageName)
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    /** Opens the privacy policy page (R.string.privacy_policy_url) in the browser. */
+    @JvmStatic
+    fun openExternalLink(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
+        } catch (e: ActivityNotFoundException) {
+            showToast(activity, activity.getString(R.string.error))
         }
     }
 

@@ -22,6 +22,8 @@ class MainViewModel(
     var displayInput = ""
     var displayResult = ""
     var historyExpression = ""
+    /** The home keypad's trig keys show their inverse functions. */
+    var isInverseMode = false
 
     val resultLiveData = MutableLiveData<String>()
     /**
@@ -154,7 +156,7 @@ class MainViewModel(
         resultLiveData.value = result
     }
 
-    private val numberSeparator: GradingSystem
+    val numberSeparator: GradingSystem
         get() {
             val separatorTag = getPreferences().sharedPreferences.getString("app_number_separator", "INTERNATIONAL")!!
             // Unknown stored tags fall back to INTERNATIONAL rather than failing.
