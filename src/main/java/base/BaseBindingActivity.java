@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome;
 
-import ads.HomeBannerConfigFetcher;
-import ads.RemoteConfigRepo;
-import app.dialogs.AppPreferences;
 import app.ui.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -27,9 +24,6 @@ public abstract class BaseBindingActivity extends BaseActivity<ViewBinding> impl
     public boolean injected;
     public final Object lock;
     public SavedStateHandleHolder viewModelHolder;
-    public RemoteConfigRepo remoteConfigRepo;
-    public HomeBannerConfigFetcher homeBannerConfigFetcher;
-    public AppPreferences appPreferences;
 
     public BaseBindingActivity() {
         this.lock = new Object();

@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.scientific.calculator.modules.timezone.main.MoreCitiesActivity;
 
-import ads.HomeBannerConfigFetcher;
-import ads.RemoteConfigRepo;
-import app.dialogs.AppPreferences;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -26,9 +23,6 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity<ViewBinding>
     public boolean injected;
     public final Object lock;
     public SavedStateHandleHolder viewModelHolder;
-    public RemoteConfigRepo remoteConfigRepo;
-    public HomeBannerConfigFetcher homeBannerConfigFetcher;
-    public AppPreferences appPreferences;
 
     public BaseActivity() {
         this.lock = new Object();

@@ -48,37 +48,37 @@ public final class FragmentCImpl extends FragmentComponentBase {
       // The injectors below follow this same pattern, billing first and preferences second. A new
       // injected field must be added to each affected method by hand.
       fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void inject(CoursesList list) {
       list.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      list.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      list.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectMoreToolFragment(MoreToolFragment fragment) {
       fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectHomeFragment(HomeFragment fragment) {
       fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectLoanCalculator(LoanCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void inject(CostCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
@@ -88,7 +88,7 @@ public final class FragmentCImpl extends FragmentComponentBase {
    @Override
    public final void bindPremium(PremiumFragment fragment) {
       fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
@@ -98,13 +98,13 @@ public final class FragmentCImpl extends FragmentComponentBase {
    @Override
    public final void injectAddCurrencyList(AddCurrencyList list) {
       list.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      list.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      list.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectBinaryConversion(BinaryConversion conversion) {
       conversion.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      conversion.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      conversion.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
@@ -114,52 +114,51 @@ public final class FragmentCImpl extends FragmentComponentBase {
    @Override
    public final void injectSettingsView(ExitDialogFragment fragment) {
       // The exit dialog receives preferences only; billingViewModel is never set for it.
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.setAppPreferences(this.singletonCImpl.appPreferenceProvider.get());
    }
 
    @Override
    public final void injectTipCalculator(TipCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void inject(DiscountCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void inject(TaxCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void bindConverter(CurrencyConverterNew converter) {
       converter.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      converter.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      converter.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectUnitConverters(UnitConverters converters) {
       converters.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      converters.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      converters.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
-   @Override
    public final void onViewModelStop() {
    }
 
    @Override
    public final void injectDateAgeCalculator(DateAgeCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectSalaryCalculator(SalaryCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 }

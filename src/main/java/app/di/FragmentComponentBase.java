@@ -22,6 +22,7 @@ import app.ui.base2.TaxCalculatorInjector;
 import app.ui.base2.TipCalculatorInjector;
 import app.ui.base2.UnitConvertersListener;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -30,7 +31,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * all fragments and the exit dialog. A new fragment needs its injector listed here and a matching
  * method in FragmentCImpl, or nothing fills its fields.
  */
-public abstract class FragmentComponentBase implements AddCurrencyListInjector
+public abstract class FragmentComponentBase implements FragmentComponent
+   , AddCurrencyListInjector
    , FragmentInjector
    , FinishListener
    , BinaryConversionListener

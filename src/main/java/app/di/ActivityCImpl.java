@@ -67,89 +67,89 @@ public final class ActivityCImpl extends ActivityComponentBase {
       // Every activity injector below assigns the same four fields in the same order. Adding a
       // field to one screen means editing its method here.
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectFeedbackActivity(FeedbackActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void inject(GpaCalculator calculator) {
       calculator.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      calculator.remoteConfigRepo = this.getSessionHelper();
-      calculator.homeBannerConfigFetcher = this.getDataHelper();
-      calculator.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      calculator.bannerAds = this.getSessionHelper();
+      calculator.interstitialAds = this.getDataHelper();
+      calculator.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectHistoryIntro(HistoryIntroScreen screen) {
       screen.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      screen.remoteConfigRepo = this.getSessionHelper();
-      screen.homeBannerConfigFetcher = this.getDataHelper();
-      screen.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      screen.bannerAds = this.getSessionHelper();
+      screen.interstitialAds = this.getDataHelper();
+      screen.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectSplash(SplashActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectTimeZoneHome(TimeZoneHome home) {
       home.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      home.remoteConfigRepo = this.getSessionHelper();
-      home.homeBannerConfigFetcher = this.getDataHelper();
-      home.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      home.bannerAds = this.getSessionHelper();
+      home.interstitialAds = this.getDataHelper();
+      home.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectPremium(PremiumActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectHistoryActivity(HistoryActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectMain(MainActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectSettingFragment(SettingFragment fragment) {
       fragment.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      fragment.remoteConfigRepo = this.getSessionHelper();
-      fragment.homeBannerConfigFetcher = this.getDataHelper();
-      fragment.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      fragment.bannerAds = this.getSessionHelper();
+      fragment.interstitialAds = this.getDataHelper();
+      fragment.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    @Override
    public final void injectMoreCitiesActivity(MoreCitiesActivity activity) {
       activity.billingViewModel = this.singletonCImpl.dataSourceProvider.get();
-      activity.remoteConfigRepo = this.getSessionHelper();
-      activity.homeBannerConfigFetcher = this.getDataHelper();
-      activity.appPreferences = this.singletonCImpl.appPreferenceProvider.get();
+      activity.bannerAds = this.getSessionHelper();
+      activity.interstitialAds = this.getDataHelper();
+      activity.appPreference = this.singletonCImpl.appPreferenceProvider.get();
    }
 
    /**

@@ -10,6 +10,7 @@ import app.injection.SplashInjector;
 import app.ui.base2.GpaCalculatorInjector;
 import app.ui.base2.SettingFragmentInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,8 @@ import timezone.TimeZoneHomeInjector;
  * Gathers every activity-level injector so one ActivityCImpl serves all activities. A new activity
  * needs its injector listed here and a matching method in ActivityCImpl.
  */
-public abstract class ActivityComponentBase implements HistoryActivityInjector
+public abstract class ActivityComponentBase implements ActivityComponent
+   , HistoryActivityInjector
    , MoreCitiesInjector
    , TimeZoneHomeInjector
    , FeedbackInjector
