@@ -382,6 +382,10 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
         (activity as? AppCompatActivity)?.supportActionBar?.title = spannableTitle
     }
 
+    /** The same, called on the screen's own toolbar. */
+    @JvmName("setTitleOfToolbar")
+    fun Toolbar.setToolbarTitle(title: String) = setToolbarTitle(this, title)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)

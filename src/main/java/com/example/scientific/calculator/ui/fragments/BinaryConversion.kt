@@ -46,7 +46,7 @@ import app.ui.binding.CalculatorEntryBinding
 import app.ui.binding.ToolbarBinding
 import debug.logText
 import extensions.hide
-import utils.getTitleSuffix
+import utils.getTitleSuffix as getAppName
 import utils.showToast
 import validation.InputState
 
@@ -189,7 +189,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
         with(binding) {
             setToolbarTitle(
                 binding.includeToolbar.toolbar,
-                getString(R.string.hexa_decimal_converter) + requireActivity().getTitleSuffix()
+                getString(R.string.hexa_decimal_converter) + requireActivity().getAppName()
             )
             // The watcher is attached before the first convert, so later edits reconvert
             // automatically.

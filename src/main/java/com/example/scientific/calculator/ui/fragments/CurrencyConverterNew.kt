@@ -31,7 +31,7 @@ import app.ui.base2.EditorActionHandler
 import app.ui.base2.FetchBaseRatesCoroutine
 import app.ui.base2.FocusChangeHandler
 import app.ui.base2.HiltFragmentBase
-import utils.setOnClickAction
+import utils.setOnClickAction as setClickListener
 import utils.showToast
 
 /**
@@ -118,7 +118,7 @@ class CurrencyConverterNew : HiltFragmentBase<SearchScreenBinding>() {
         binding.inputEt.setOnEditorActionListener(EditorActionHandler(this,0))
         binding.inputEt.onFocusChangeListener = FocusChangeHandler(binding,0)
         binding.inputEt.addTextChangedListener(AmountTextWatcher(this))
-        binding.addCurrency.setOnClickAction(AddCurrencyClickHandler(this))
+        binding.addCurrency.setClickListener(AddCurrencyClickHandler(this))
         binding.spinnerFrom.root.setOnClickListener(CurrencyClickHandler(this,binding,3))
     }
 

@@ -157,15 +157,13 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
         binding.inputEndDate.setOnClickListener(DateAgeClickListener(this, 2))
         binding.inputValue2.setOnClickListener(DateAgeClickListener(this, 3))
         binding.calculateDate.setOnClickListener(CalculateClickListener(binding, this, 4))
-        setToolbarTitle(
-            binding.includeToolbar.toolbar,
+        binding.includeToolbar.toolbar.setToolbarTitle(
                 getString(
                     R.string.date_and_calculator
                 ) + AppUtils.getTitleSuffix(requireActivity())
             )
 
-        setToolbarTitle(
-            binding.includeToolbar.toolbar,
+        binding.includeToolbar.toolbar.setToolbarTitle(
             getString(
                 R.string.date_and_calculator
             )

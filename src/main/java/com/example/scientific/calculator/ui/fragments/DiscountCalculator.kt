@@ -30,7 +30,8 @@ import calc.expr.CountryCodes
 import extensions.hide
 import extensions.show
 import app.util2.Constants
-import utils.setOnClickAction
+import utils.setOnClickAction as bind
+import utils.setOnClickAction as bindAction
 
 /**
  * Screen shared by the discount, tax, salary and percentage calculators; calculatorViewModels.selectedKey
@@ -133,7 +134,7 @@ class DiscountCalculator :
             getString(R.string.discount_calculator) + AppUtils.getTitleSuffix(
                 requireActivity()
             )
-        setToolbarTitle(toolbar, title)
+        toolbar.setToolbarTitle(title)
 
         val binding = requireBinding()
 
@@ -164,7 +165,7 @@ class DiscountCalculator :
                 binding.discountCalculatorLayout.root.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.product_price)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.discount)
-                setToolbarTitle(binding.includeToolbar.toolbar, 
+                binding.includeToolbar.toolbar.setToolbarTitle(
                     getString(R.string.discount_calculator) + " " + getString(R.string.calculator)
                 )
                 binding.discountCalculatorLayout.ratesLayout.hide()
@@ -175,7 +176,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.original_price)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.tax)
-                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.tax_calculator))
+                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.tax_calculator))
                 binding.discountCalculatorLayout.ratesLayout.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.discountPrice.visibility = View.INVISIBLE
                 binding.discountCalculatorLayout.inputDiscount2.setText(Constants.percentages[0])
@@ -186,7 +187,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.gross_salary)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.tax)
-                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.saving_calculator))
+                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.saving_calculator))
                 binding.discountCalculatorLayout.percentLayout.hide()
 
             }
@@ -195,7 +196,7 @@ class DiscountCalculator :
                 val binding = requireBinding()
                 binding.discountCalculatorLayout.inputTv.text = getString(R.string.enter_number)
                 binding.discountCalculatorLayout.discountTv.text = getString(R.string.percentage)
-                setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.percentage_claculator))
+                binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.percentage_claculator))
                 binding.discountCalculatorLayout.percentLayout.hide()
                 binding.discountCalculatorLayout.ratesLayout.visibility = View.VISIBLE
                 binding.discountCalculatorLayout.discountPrice.visibility = View.INVISIBLE
@@ -236,11 +237,11 @@ class DiscountCalculator :
             )
         )
         // Each preset button gets its own action class bound to the same panel.
-        panel.percent5.setOnClickAction(DiscountFillAction(panel, this))
-        panel.percent12.setOnClickAction(DiscountPreset12(panel, this))
-        panel.percent18.setOnClickAction(DiscountPreset18(panel, this))
-        panel.percent28.setOnClickAction(DiscountPreset28(panel, this))
-        panel.discountTv2.setOnClickAction(DiscountTaxClickAction(this, panel))
+        panel.percent5.bind(DiscountFillAction(panel, this))
+        panel.percent12.bind(DiscountPreset12(panel, this))
+        panel.percent18.bind(DiscountPreset18(panel, this))
+        panel.percent28.bind(DiscountPreset28(panel, this))
+        panel.discountTv2.bindAction(DiscountTaxClickAction(this, panel))
 
         val decimalPadBinding = requireBinding().decimalPad
 

@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
 import analytics.Analytics.logEvent
 import moreitems.MoreItems
 import moreitems.MoreItemsCatalog
-import utils.getTitleSuffix
-import utils.setOnClickAction
+import utils.getTitleSuffix as getAppName
+import utils.setOnClickAction as onClick
 import java.util.Locale
 
 class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
@@ -77,9 +77,9 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
         super.onViewCreated(v, savedInstanceState)
         logEvent("Utility_calculators")
         if (isAdded) {
-            setToolbarTitle(binding.includeToolbar.toolbar, getString(R.string.tools) + requireActivity().getTitleSuffix())
+            binding.includeToolbar.toolbar.setToolbarTitle(getString(R.string.tools) + requireActivity().getAppName())
             binding.includeToolbar.searchIcon.visibility = View.VISIBLE
-            binding.includeToolbar.searchIcon.setOnClickAction {
+            binding.includeToolbar.searchIcon.onClick {
                 binding.includeToolbar.searchLayout.show()
                 binding.includeToolbar.searchEditText.setText("")
                 binding.includeToolbar.searchEditText.requestFocus()
@@ -87,7 +87,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
                 binding.FavRv.hide()
                 binding.favRow.root.hide()
             }
-            binding.includeToolbar.searchBackBtn.setOnClickAction {
+            binding.includeToolbar.searchBackBtn.onClick {
                 binding.includeToolbar.searchLayout.hide()
                 val imm =
                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

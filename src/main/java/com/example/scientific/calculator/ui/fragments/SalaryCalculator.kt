@@ -357,8 +357,7 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
                 // The watcher is attached before the "0" reset below, so that reset also hides the
                 // results.
                 salaryCalculatorLayout.inputSalary.addTextChangedListener(inputWatcher)
-                setToolbarTitle(
-                    getBinding(this@SalaryCalculator).includeToolbar.toolbar,
+                getBinding(this@SalaryCalculator).includeToolbar.toolbar.setToolbarTitle(
                     getString(R.string.salary_claculator)+AppUtils.getTitleSuffix(requireActivity())
                 )
                 Log.d("##Pref",viewModel.getOpenFirst())

@@ -18,7 +18,7 @@ import app.ui.binding.LanguagesDialogBinding
 import app.ui.binding.SettingBinding
 import com.example.scientific.calculator.ui.activities.FeedbackActivity
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
-import utils.setOnClickAction
+import utils.setOnClickAction as onClick
 
 class SettingFragment : BaseViewBindingActivity<SettingBinding>() {
     // Language
@@ -37,7 +37,7 @@ class SettingFragment : BaseViewBindingActivity<SettingBinding>() {
                 // The switch stays off while the system default theme is used
                 swOnOff.isChecked = if (it == ThemeMode.SYSTEM_DEFAULT) false else it != ThemeMode.LIGHT
             }
-            swOnOff.setOnClickAction {
+            swOnOff.onClick {
                 // Checked sets DARK and unchecked sets LIGHT, so any tap leaves SYSTEM_DEFAULT.
                 if (this@apply.swOnOff.isChecked) {
                     getSettingsViewModel().setTheme(ThemeMode.DARK)
@@ -46,11 +46,11 @@ class SettingFragment : BaseViewBindingActivity<SettingBinding>() {
                 }
             }
 
-            shareRow.setOnClickAction {
+            shareRow.onClick {
                 AppUtils.shareApp(this@SettingFragment, this@SettingFragment.packageName)
             }
 
-            feedbackRow.setOnClickAction {
+            feedbackRow.onClick {
                 startActivity(
                     Intent(this@SettingFragment, FeedbackActivity::class.java)
                 )
@@ -63,12 +63,12 @@ class SettingFragment : BaseViewBindingActivity<SettingBinding>() {
             }
 
 
-            privacyRow.setOnClickAction {
+            privacyRow.onClick {
                 AppUtils.openExternalLink(this@SettingFragment)
             }
 
             // Language
-            languagesRow.setOnClickAction {
+            languagesRow.onClick {
                 // Each tap builds a new adapter and dialog, overwriting the previous references.
                 adapter = LanguageAdapter(
                     getMainViewModel().getPhoneLanguages(),

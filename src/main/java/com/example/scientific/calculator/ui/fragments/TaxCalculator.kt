@@ -17,7 +17,7 @@ import app.dialogs.AppUtils
 import calc.expr.CountryCodes
 import extensions.hide
 import extensions.show
-import utils.getTitleSuffix
+import utils.getTitleSuffix as appTitleSuffix
 import utils.setOnClickAction
 import utils.showToast
 import app.ui.base2.BaseViewBindingFragment
@@ -194,7 +194,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
 
         setToolbarTitle(
             binding.inputBar.toolbar,
-            "${getString(R.string.tax_calculator)}${requireActivity().getTitleSuffix()}"
+            "${getString(R.string.tax_calculator)}${requireActivity().appTitleSuffix()}"
         )
         // This has to run before the selectedKey switch below, which picks the labels for the
         // chosen mode.
@@ -229,7 +229,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                 binding.clockView.discountTv.setText(getString(R.string.tax))
                 setToolbarTitle(
                     binding.inputBar.toolbar,
-                    "${getString(R.string.tax_calculator)}${requireActivity().getTitleSuffix()}"
+                    "${getString(R.string.tax_calculator)}${requireActivity().appTitleSuffix()}"
                 )
                 binding.clockView.discountPrice.visibility = View.VISIBLE
             }
@@ -241,7 +241,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                 binding.clockView.discountTv.setText(getString(R.string.percentage))
                 setToolbarTitle(
                     binding.inputBar.toolbar,
-                    "${getString(R.string.percentage_claculator)}${requireActivity().getTitleSuffix()}"
+                    "${getString(R.string.percentage_claculator)}${requireActivity().appTitleSuffix()}"
                 )
             }
         }

@@ -20,9 +20,9 @@ import app.ui.base2.TipClickListener
 import app.ui.base2.TipResultBinder
 import app.ui.binding.TipCalculatorBinding
 import utils.getTitleSuffix
-import extensions.hide
-import utils.showToast
-import extensions.show
+import extensions.hide as hideView
+import utils.showToast as showMessage
+import extensions.show as showView
 import ads.isNetworkAvailable
 import ads.refreshNativeBanner
 import ads.showAdEveryNthTime
@@ -58,14 +58,14 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
          */
         override fun afterTextChanged(editable: Editable?) {
             if (editable?.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.show()
-                binding.yourSavedLayout.show()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
+                binding.finalPriceLayout.showView()
+                binding.yourSavedLayout.showView()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hide()
-                binding.yourSavedLayout.hide()
-                binding.totalAmountLayout.hide()
+                binding.finalPriceLayout.hideView()
+                binding.yourSavedLayout.hideView()
+                binding.totalAmountLayout.hideView()
             }
         }
     }
@@ -83,14 +83,14 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
 
         override fun afterTextChanged(editable: Editable?) {
             if (editable?.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.show()
-                binding.yourSavedLayout.show()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
+                binding.finalPriceLayout.showView()
+                binding.yourSavedLayout.showView()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hide()
-                binding.yourSavedLayout.hide()
-                binding.totalAmountLayout.hide()
+                binding.finalPriceLayout.hideView()
+                binding.yourSavedLayout.hideView()
+                binding.totalAmountLayout.hideView()
             }
         }
     }
@@ -108,14 +108,14 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
 
         override fun afterTextChanged(editable: Editable?) {
             if (editable.toString() != "0" && hasValidInput()) {
-                binding.finalPriceLayout.show()
-                binding.yourSavedLayout.show()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.show()
+                binding.finalPriceLayout.showView()
+                binding.yourSavedLayout.showView()
+                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
-                binding.finalPriceLayout.hide()
-                binding.yourSavedLayout.hide()
-                binding.totalAmountLayout.hide()
+                binding.finalPriceLayout.hideView()
+                binding.yourSavedLayout.hideView()
+                binding.totalAmountLayout.hideView()
             }
         }
     }
@@ -157,8 +157,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The per-mode branch below sets the title again, so loan and saving modes replace this
         // one.
-        setToolbarTitle(
-            binding.includeToolbar.toolbar,
+        binding.includeToolbar.toolbar.setToolbarTitle(
             getString(R.string.tip_calculator) + requireActivity().getTitleSuffix()
         )
 
@@ -191,13 +190,12 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
                     tvSecondInput.text = getString(R.string.persons)
                     tvThirdInput.text = getString(R.string.tip_amount)
 
-                    setToolbarTitle(
-                        includeToolbar.toolbar,
+                    includeToolbar.toolbar.setToolbarTitle(
                         getString(R.string.tip_calculator) + requireActivity().getTitleSuffix()
                     )
 
-                    loanMonthSecondary.hide()
-                    binding.savingPeriodSecondary.hide()
+                    loanMonthSecondary.hideView()
+                    binding.savingPeriodSecondary.hideView()
 
                     // Caps the third field at 5 characters, for example "99.99". Loan mode allows
                     // 10 characters there and 5 in the second field.
@@ -209,10 +207,9 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
                     tvSecondInput.text = getString(R.string.interest_rate)
                     tvThirdInput.text = getString(R.string.loan_term)
                     loanMonthSecondary.isVisible = true
-                    binding.savingPeriodSecondary.hide()
+                    binding.savingPeriodSecondary.hideView()
 
-                    setToolbarTitle(
-                        includeToolbar.toolbar,
+                    includeToolbar.toolbar.setToolbarTitle(
                         getString(R.string.loan_calculator) + requireActivity().getTitleSuffix()
                     )
 
@@ -228,11 +225,10 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
                     tv2.text = getString(R.string.total_amount)
                     tv3.text = getString(R.string.monthly_save)
 
-                    loanMonthSecondary.hide()
+                    loanMonthSecondary.hideView()
                     savingPeriodSecondary.isVisible = true
 
-                    setToolbarTitle(
-                        includeToolbar.toolbar,
+                    includeToolbar.toolbar.setToolbarTitle(
                         getString(R.string.saving_calculator) + requireActivity().getTitleSuffix()
                     )
                     tipPercentage.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
@@ -298,10 +294,10 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
         appPreference.putString("app_open_first_tip", "removeValue")
 
         binding.apply {
-            finalPriceLayout.show()
-            yourSavedLayout.show()
+            finalPriceLayout.showView()
+            yourSavedLayout.showView()
             // Saving mode has no total row. This matches the watchers, which never show it there.
-            if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.show()
+            if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.showView()
 
 
             when (calculatorViewModels.selectedKey) {
@@ -406,7 +402,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
                 // An out-of-range value returns before setText, so the field keeps its previous
                 // text. For example, "150" is rejected and "15" stays.
                 if (value.toDouble() !in 1.0..100.0) {
-                    requireActivity().showToast(getString(R.string.percentage_range))
+                    requireActivity().showMessage(getString(R.string.percentage_range))
                     return
                 }
             }
@@ -420,7 +416,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
      */
     fun showFloatError(input: String, @StringRes messageResId: Int) {
         getActiveInput().setText(input.replace(".", ""))
-        requireActivity().showToast(getString(messageResId))
+        requireActivity().showMessage(getString(messageResId))
     }
 
     /**

@@ -38,7 +38,7 @@ import moreitems.MoreItemsCatalog
 import units.UnitCategories
 import app.util2.Constants
 import app.util2.convertLength
-import utils.getTitleSuffix
+import utils.getTitleSuffix as suffix
 import utils.showToast
 
 class UnitConverters : BaseHiltFragment<CalculatorScreenBinding>() {
@@ -290,7 +290,7 @@ class UnitConverters : BaseHiltFragment<CalculatorScreenBinding>() {
             historyList.adapter = MoreUnitsAdapter(requireActivity(), MoreItemsCatalog.buildUnitConverterItems(requireActivity()), UnitConverterCardClickListener(this@UnitConverters, binding))
 
             setToolbarTitle(
-                binding.includeToolbar.toolbar, "${getString(R.string.unit_calculator)}${requireActivity().getTitleSuffix()}"
+                binding.includeToolbar.toolbar, "${getString(R.string.unit_calculator)}${requireActivity().suffix()}"
             )
 
 
