@@ -468,7 +468,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
     private fun setSelectedInputText(text: String) {
         // Empty text is stored as "0", so deleting the last character or clearing the field leaves
         // it showing "0" rather than blank.
-        if (!text.contains("0")) {
+        if (!text.startsWith("0")) {
             if (text.isEmpty()) {
                 getSelectedInput().setText("0")
             } else {

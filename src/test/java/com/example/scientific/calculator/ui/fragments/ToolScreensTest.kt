@@ -1,0 +1,138 @@
+package com.example.scientific.calculator.ui.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.example.scientific.calculator.ui.activities.MainActivity
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
+import localserver.LocalServer
+import moreitems.MoreItemsViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The tool screens' own calculation rules, driven through the running app: the main activity
+ * opens each screen through its navigation graph, the keys are pressed on the screen's keypad
+ * and the shown result is read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ToolScreensTest {
+    private lateinit var server: LocalServer
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        server = LocalServer.start(0)
+        System.setProperty("stub.server.url", server.baseUrl())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("stub.server.url")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Opens a destination as the tools list does: the tool's key is chosen first, then the screen. */
+    private fun open(destination: Int, key: String? = null): Fragment {
+        if (key != null) ViewModelProvider(host.requireActivity())[MoreItemsViewModel::class.java].selectedKey = key
+        host.navController.navigate(destination)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    private fun type(screen: Fragment, keys: String) = keys.forEach { key ->
+        views(screen.requireView()).first { it is Button && it.isShown && it.text.toString() == key.toString() }.performClick()
+        idle()
+    }
+
+    private fun click(screen: Fragment, id: Int) {
+        screen.requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun text(screen: Fragment, id: Int) = screen.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun unitConverterTurnsCelsiusIntoFahrenheitAndKilogramsIntoPounds() {
+        val screen = open(R.id.unitConverters)
+        val categories = screen.requireView().findViewById<RecyclerView>(R.id.rvUnitItems)
+        fun pick(position: Int) {
+            categories.scrollToPosition(position)
+            idle()
+            views(categories.findViewHolderForAdapterPosition(position)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+            idle()
+        }
+        pick(6)
+        type(screen, "100")
+        assertEquals("Celsius → Fahrenheit", "212", text(screen, R.id.outputText))
+        click(screen, R.id.allClear)
+        pick(3)
+        type(screen, "10")
+        assertEquals("Kilogram → Pound", "22.05", text(screen, R.id.outputText))
+    }
+
+    @Test
+    fun loanCalculatorShowsTheMonthlyInstalmentAndTheTotalInterest() {
+        val screen = open(R.id.loanCalculator, "LOAN_CALCULATOR")
+        click(screen, R.id.inputAmount)
+        type(screen, "1000")
+        click(screen, R.id.interest)
+        type(screen, "12")
+        click(screen, R.id.loanTerm)
+        type(screen, "12")
+        // 1000 at 1 % a month over 12 months: 88.85 a month, 1066.19 in all, 66.19 of it interest
+        assertEquals("88.85", text(screen, R.id.monthlyPay))
+        assertEquals("1,066.19", text(screen, R.id.finalPrice))
+        assertEquals("66.19", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun costCalculatorPricesTheFuelForADistance() {
+        val screen = open(R.id.costCalculator, "FUEL_COST_CALCULATOR")
+        click(screen, R.id.inputAmount)
+        type(screen, "150")
+        click(screen, R.id.persons)
+        type(screen, "15")
+        click(screen, R.id.tipPercentage)
+        type(screen, "2")
+        // 150 km at 15 km per litre is 10 litres, at 2 a litre 20
+        assertEquals("Total Cost: 20 L", text(screen, R.id.finalPrice))
+        assertEquals("Total Petrol: 10 $/L", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun healthScreenShowsTheBmiAndItsBand() {
+        val screen = open(R.id.healthActivity)
+        click(screen, R.id.inputText)
+        type(screen, "175")
+        click(screen, R.id.inputTextWeight)
+        type(screen, "70")
+        click(screen, R.id.equal)
+        val dialog = ShadowDialog.getLatestDialog()
+        // 70 kg / (1.75 m)² = 22.857..., inside 18.5 to 25
+        assertEquals(70 / (1.75 * 1.75), dialog.findViewById<TextView>(R.id.resultText).text.toString().toDouble(), 1e-9)
+        assertEquals(screen.getString(R.string.healthy), dialog.findViewById<TextView>(R.id.bmiStatus).text.toString())
+    }
+}
