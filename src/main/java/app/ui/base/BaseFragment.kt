@@ -57,7 +57,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
      * the same activity.
      */
     val viewModel: MainViewModel by viewModels()
-    val calculatorViewModels: MoreItemsViewModel by activityViewModels()
+    val calculatorViewModel: MoreItemsViewModel by activityViewModels()
     private val adViewModel: HistoryViewModel by activityViewModels()
     val aboutViewModel: GpaViewModel by activityViewModels()
     private val resultViewModel: FeedbackViewModel by activityViewModels()
@@ -151,12 +151,12 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Toggles the favorite state: a missing entry is inserted and shown filled, an
                     // existing one is deleted and shown outlined.
-                    if (!calculatorViewModels.isFavorite(calculatorViewModels.selectedId)) {
-                        calculatorViewModels.insertData(
+                    if (!calculatorViewModel.isFavorite(calculatorViewModel.selectedId)) {
+                        calculatorViewModel.insertData(
                             FavoriteEntity(
                                 0,
-                                calculatorViewModels.filter,
-                                calculatorViewModels.selectedId
+                                calculatorViewModel.filter,
+                                calculatorViewModel.selectedId
                             )
                         )
                         withContext(Dispatchers.Main) {
@@ -168,7 +168,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         withContext(Dispatchers.Main) {
                             item.setIcon(R.drawable.ic_favorite)
                         }
-                        calculatorViewModels.deleteByResourceId(calculatorViewModels.selectedId)
+                        calculatorViewModel.deleteByResourceId(calculatorViewModel.selectedId)
                     }
 
                 }
@@ -178,7 +178,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
             R.id.actionInfo -> {
                 // The filter is compared with localized resource strings, so it must hold text
                 // from the same locale's resources. An unmatched value shows no dialog.
-                val actualValue = calculatorViewModels.filter
+                val actualValue = calculatorViewModel.filter
 
                 when (actualValue) {
                     getString(R.string.bmi) -> {
@@ -186,7 +186,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.bmi_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -198,7 +198,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.discount_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -210,7 +210,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.salary_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -222,7 +222,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.tax_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -234,7 +234,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.tip_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -246,7 +246,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.loan_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -258,7 +258,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.saving_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -270,14 +270,14 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.fuel_cost_formula)
                         // The fuel and date dialogs use the bare filter as the title, with no
                         // locale suffix appended.
-                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModels.filter, body, formula)
+                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModel.filter, body, formula)
 
                     }
 
                     getString(R.string.fuel_consumption_calculator) -> {
                         val body = getString(R.string.fuel_consumption_body)
                         val formula = getString(R.string.fuel_consumption_formula)
-                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModels.filter, body, formula)
+                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModel.filter, body, formula)
 
                     }
 
@@ -286,7 +286,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                         val formula = getString(R.string.percentage_formula)
                         AppUtils.showInfoDialog(
                             requireActivity(),
-                            "${calculatorViewModels.filter}${AppUtils.getTitleSuffix(requireActivity())}",
+                            "${calculatorViewModel.filter}${AppUtils.getTitleSuffix(requireActivity())}",
                             body,
                             formula
                         )
@@ -296,7 +296,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                     getString(R.string.date_and_calculator) -> {
                         val body = getString(R.string.age_body)
                         val formula = getString(R.string.age_formula)
-                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModels.filter, body, formula)
+                        AppUtils.showInfoDialog(requireActivity(), calculatorViewModel.filter, body, formula)
                     }
                 }
             }

@@ -45,7 +45,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
- * Computes either fuel cost or fuel consumption, depending on calculatorViewModels.selectedKey. Three numeric
+ * Computes either fuel cost or fuel consumption, depending on calculatorViewModel.selectedKey. Three numeric
  * fields share one on-screen keypad, and selectedInputIndex chooses which field receives the keys.
  */
 class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
@@ -211,7 +211,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                     binding.finalPrice.text = ""
                 }
             }
-            (when (calculatorViewModels.selectedKey) {
+            (when (calculatorViewModel.selectedKey) {
                 "FUEL_CONSUMPTION_CALCULATOR"-> {
                     // The third field is hidden in this mode but is set to "1" so that
                     // isInputValid, which rejects "0", still passes.
@@ -500,7 +500,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                 binding.finalPrice.text = "$total L/100KM"
                 binding.yourSaved.text = "$saved KM/L"
             }
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
                 "FUEL_COST_CALCULATOR" -> {
                     val context = requireActivity()
                     val distance = binding.inputAmount.text.toString()

@@ -334,7 +334,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                     .putExtra(GpaCalculator.COURSE_ID, aboutViewModel.lastCourseId ?: -1))
                 requireActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 // Set after the new activity is started.
-                calculatorViewModels.filter = getString(R.string.tools)
+                calculatorViewModel.filter = getString(R.string.tools)
             }
         }
         // Super's result is always returned, even when one of the items above was handled.

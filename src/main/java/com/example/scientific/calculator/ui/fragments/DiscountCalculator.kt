@@ -34,7 +34,7 @@ import utils.setOnClickAction as bind
 import utils.setOnClickAction as bindAction
 
 /**
- * Screen shared by the discount, tax, salary and percentage calculators; calculatorViewModels.selectedKey
+ * Screen shared by the discount, tax, salary and percentage calculators; calculatorViewModel.selectedKey
  * picks which labels, rows and formula apply.
  */
 @SuppressLint("SetTextI18n")
@@ -158,7 +158,7 @@ class DiscountCalculator :
 
         // Mode strings must match exactly; an unknown mode keeps the layout defaults and the title
         // set above.
-        when (calculatorViewModels.selectedKey) {
+        when (calculatorViewModel.selectedKey) {
 
             "DISCOUNT_CALCULATOR" -> {
                 val binding = requireBinding()
@@ -446,7 +446,7 @@ class DiscountCalculator :
             // Modes read different fields. Salary and discount use inputDiscount as the rate. Tax
             // and percentage use inputDiscount2, filled from the presets or from
             // Constants.percentages[0] on setup.
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
 
                 "SALARY_CALCULATOR" -> {
                     AppUtils.calculateDiscount(

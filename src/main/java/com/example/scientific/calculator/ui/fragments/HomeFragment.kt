@@ -52,7 +52,6 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
     lateinit var resultView: CalculatorEditText
 
     val primaryViewModel: MainViewModel get() = viewModel
-    val calculatorViewModel: MoreItemsViewModel get() = calculatorViewModels
 
     /** Set by the first back press; a second one within two seconds leaves the app. */
     var isScientificPadOpen = false

@@ -43,7 +43,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             yourSavedLayout.visibility = View.VISIBLE
             monthlyPayLayout.visibility = View.VISIBLE
 
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
                 "LOAN_CALCULATOR" -> {
                     val context: Context = requireActivity()
                     val amount = inputAmount.text.toString()
@@ -206,7 +206,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             // The field that counts whole units differs per calculator type (1 for tip and saving,
             // 2 for loan). A typed '.' there is stripped and input handling ends.
             when {
-                calculatorViewModels.selectedKey == "TIP_CALCULATOR" -> {
+                calculatorViewModel.selectedKey == "TIP_CALCULATOR" -> {
                     if (selectedField == 1 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -216,7 +216,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                     }
                 }
 
-                calculatorViewModels.selectedKey == "LOAN_CALCULATOR" -> {
+                calculatorViewModel.selectedKey == "LOAN_CALCULATOR" -> {
                     if (selectedField == 2 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -226,7 +226,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
                     }
                 }
 
-                calculatorViewModels.selectedKey == "SAVING_CALCULATOR" -> {
+                calculatorViewModel.selectedKey == "SAVING_CALCULATOR" -> {
                     if (selectedField == 1 && input.contains(".")) {
                         activeField.setText(input.replace(".", ""))
                         AppUtils.showToast(
@@ -339,7 +339,7 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
 
         }
 
-        when (calculatorViewModels.selectedKey) {
+        when (calculatorViewModel.selectedKey) {
             "LOAN_CALCULATOR" -> {
                 binding.apply {
                     tvFirstInput.setText(getString(R.string.loan_amount))

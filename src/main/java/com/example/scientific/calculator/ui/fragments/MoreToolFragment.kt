@@ -110,7 +110,7 @@ class MoreToolFragment : MoreToolFragmentBase<DualRecyclerBinding>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The observer is bound to the activity's lifecycle and can fire after this
                 // fragment is detached. The isAdded check skips those updates.
-                calculatorViewModels.getAllData().observe(requireActivity()) { list ->
+                calculatorViewModel.getAllData().observe(requireActivity()) { list ->
                     try {
                         if (isAdded) {
                             favorites = list as ArrayList<FavoriteEntity>

@@ -50,7 +50,7 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
              // items belong to the UI thread.
              lifecycleScope.launch(Dispatchers.IO) {
                  // Check if the item is already a favorite
-                 if (calculatorViewModels.isFavorite(calculatorViewModels.selectedId)) {
+                 if (calculatorViewModel.isFavorite(calculatorViewModel.selectedId)) {
                      withContext(Dispatchers.Main) {
                          favoriteItem.setIcon(R.drawable.ic_favorite_filled) // Already marked as favorite, show filled icon
                      }
@@ -73,7 +73,7 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
 
                 AppUtils.showInfoDialog(
                     requireActivity(),
-                    calculatorViewModels.filter,
+                    calculatorViewModel.filter,
                     infoContent,
                     ruleContent,
                 )
@@ -108,13 +108,13 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
             R.id.actionFavorite -> {
 
                 lifecycleScope.launch(Dispatchers.IO) {
-                    if (!calculatorViewModels.isFavorite(calculatorViewModels.selectedId)) {
-                        Log.d("TAG", "onOptionsItemSelected: ${calculatorViewModels.selectedId}")
-                        calculatorViewModels.insertData(
+                    if (!calculatorViewModel.isFavorite(calculatorViewModel.selectedId)) {
+                        Log.d("TAG", "onOptionsItemSelected: ${calculatorViewModel.selectedId}")
+                        calculatorViewModel.insertData(
                             FavoriteEntity(
                                 0L,
-                                calculatorViewModels.filter,
-                                calculatorViewModels.selectedId
+                                calculatorViewModel.filter,
+                                calculatorViewModel.selectedId
                             )
                         )
                         withContext(Dispatchers.Main) {
@@ -126,7 +126,7 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
                         withContext(Dispatchers.Main) {
                             item.setIcon(R.drawable.ic_favorite)
                         }
-                        calculatorViewModels.deleteByResourceId(calculatorViewModels.selectedId)
+                        calculatorViewModel.deleteByResourceId(calculatorViewModel.selectedId)
 
                     }
                 }

@@ -200,9 +200,9 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
         // chosen mode.
         val isPrecentageCaculator = arguments?.getString("saving") == "percentage"
         if (isPrecentageCaculator) {
-            calculatorViewModels.selectedKey = "PERCENTAGE_CALCULATOR"
-            calculatorViewModels.filter = getString(R.string.percentage_claculator)
-            calculatorViewModels.selectedId = R.string.percentage_claculator
+            calculatorViewModel.selectedKey = "PERCENTAGE_CALCULATOR"
+            calculatorViewModel.filter = getString(R.string.percentage_claculator)
+            calculatorViewModel.selectedId = R.string.percentage_claculator
         }
         Log.d("##Pref", viewModel.getOpenFirst())
         // With the "removeValue" preference, both inputs start at "0" and both results start
@@ -223,7 +223,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
 
         // Any other key leaves the labels and title as the layout and the earlier title call set
         // them.
-        when (calculatorViewModels.selectedKey) {
+        when (calculatorViewModel.selectedKey) {
             "TAX_CALCULATOR" -> {
                 binding.clockView.inputTv.setText(getString(R.string.original_price))
                 binding.clockView.discountTv.setText(getString(R.string.tax))
@@ -415,7 +415,7 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
             viewModel.clearOpenFirst()
             binding.clockView.finalPriceLayout.visibility = View.VISIBLE
             binding.clockView.yourSavedLayout.visibility = View.VISIBLE
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
                 "TAX_CALCULATOR" -> {
                     val context = requireActivity()
                     val originalPrice = binding.clockView.inputOriginalPrice.text.toString()

@@ -60,7 +60,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
             if (editable?.toString() != "0" && hasValidInput()) {
                 binding.finalPriceLayout.showView()
                 binding.yourSavedLayout.showView()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                if (calculatorViewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
                 binding.finalPriceLayout.hideView()
@@ -85,7 +85,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
             if (editable?.toString() != "0" && hasValidInput()) {
                 binding.finalPriceLayout.showView()
                 binding.yourSavedLayout.showView()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                if (calculatorViewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
                 binding.finalPriceLayout.hideView()
@@ -110,7 +110,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
             if (editable.toString() != "0" && hasValidInput()) {
                 binding.finalPriceLayout.showView()
                 binding.yourSavedLayout.showView()
-                if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
+                if (calculatorViewModel.selectedKey != "SAVING_CALCULATOR") binding.totalAmountLayout.showView()
                 updateResult()
             } else {
                 binding.finalPriceLayout.hideView()
@@ -165,11 +165,11 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
         // Only the "saving" argument changes the key. Otherwise selectedKey keeps whatever the
         // view model already held.
         if (arguments?.getString("saving") == "saving") {
-            calculatorViewModels.selectedKey = "SAVING_CALCULATOR"
-            calculatorViewModels.filter =  getString(R.string.saving_calculator)
-            calculatorViewModels.selectedId = R.string.saving_calculator
+            calculatorViewModel.selectedKey = "SAVING_CALCULATOR"
+            calculatorViewModel.filter =  getString(R.string.saving_calculator)
+            calculatorViewModel.selectedId = R.string.saving_calculator
         } else {
-            calculatorViewModels.filter =  getString(R.string.tip_calculator)
+            calculatorViewModel.filter =  getString(R.string.tip_calculator)
         }
         // The default "" keeps the very first open from resetting the fields.
         val getAppOpenFirstSavedCalc =
@@ -184,7 +184,7 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
             binding.yourSaved.text = ""
         }
         binding.apply {
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
                 "TIP_CALCULATOR" -> {
                     tvFirstInput.text = getString(R.string.amount)
                     tvSecondInput.text = getString(R.string.persons)
@@ -297,10 +297,10 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
             finalPriceLayout.showView()
             yourSavedLayout.showView()
             // Saving mode has no total row. This matches the watchers, which never show it there.
-            if (calculatorViewModels.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.showView()
+            if (calculatorViewModel.selectedKey != "SAVING_CALCULATOR") totalAmountLayout.showView()
 
 
-            when (calculatorViewModels.selectedKey) {
+            when (calculatorViewModel.selectedKey) {
                 "TIP_CALCULATOR" -> {
                     AppUtils.calculateTip(
                         requireActivity(),
@@ -354,21 +354,21 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
      */
     fun handleInput(input: String) {
         var input = input
-        if (calculatorViewModels.selectedKey == "TIP_CALCULATOR" && focusedField == 1 && input.contains(
+        if (calculatorViewModel.selectedKey == "TIP_CALCULATOR" && focusedField == 1 && input.contains(
                 "."
             )
         ) {
             showFloatError(input, R.string.person_can_not_in_float)
             return
         }
-        if (calculatorViewModels.selectedKey == "SAVING_CALCULATOR" && focusedField == 1 && input.contains(
+        if (calculatorViewModel.selectedKey == "SAVING_CALCULATOR" && focusedField == 1 && input.contains(
                 "."
             )
         ) {
             showFloatError(input, R.string.month_can_not_in_float)
             return
         }
-        if (calculatorViewModels.selectedKey == "LOAN_CALCULATOR" && focusedField == 2 && input.contains(
+        if (calculatorViewModel.selectedKey == "LOAN_CALCULATOR" && focusedField == 2 && input.contains(
                 "."
             )
         ) {

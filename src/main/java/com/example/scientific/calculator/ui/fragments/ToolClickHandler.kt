@@ -24,10 +24,10 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
         // Branches that set no selectedKey leave whatever value an earlier tap stored there.
         when (model.nameResourceId) {
             R.string.unit_calculator -> {
-                fragment.calculatorViewModels.selectedId = R.string.unit_calculator
+                fragment.calculatorViewModel.selectedId = R.string.unit_calculator
                 // filter holds the localized label, so its text follows the device language.
                 // selectedId stays the same across languages.
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.unit_calculator)
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.unit_calculator)
                 // findNavController throws if this fragment is not hosted by a NavController.
                 // Passing null arguments and options uses the action's defaults.
                 fragment.findNavController().navigate(
@@ -38,8 +38,8 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.date_and_calculator -> {
-                fragment.calculatorViewModels.selectedId = R.string.date_and_calculator
-                fragment.calculatorViewModels.filter =
+                fragment.calculatorViewModel.selectedId = R.string.date_and_calculator
+                fragment.calculatorViewModel.filter =
                     fragment.getString(R.string.date_and_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_dateAgeCalculator,
@@ -49,9 +49,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.discount_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "DISCOUNT_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.discount_calculator
-                fragment.calculatorViewModels.filter =
+                fragment.calculatorViewModel.selectedKey = "DISCOUNT_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.discount_calculator
+                fragment.calculatorViewModel.filter =
                     fragment.getString(R.string.discount_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_discountCalculator,
@@ -64,9 +64,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
                 // This logs this fragment's own arguments, not the bundle built below. It prints
                 // null when none were passed.
                 Log.d("MoreToolFragment", "Discount Argument: ${fragment.arguments?.getString("discount")}")
-                fragment.calculatorViewModels.selectedKey = "TAX_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.tax_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.tax_calculator)
+                fragment.calculatorViewModel.selectedKey = "TAX_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.tax_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.tax_calculator)
                 // The tax screen is the discount screen opened in tax mode
                 val bundle = Bundle().apply {
                     putString("discount", "tax")
@@ -81,9 +81,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.tip_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "TIP_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.tip_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.tip_calculator)
+                fragment.calculatorViewModel.selectedKey = "TIP_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.tip_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.tip_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_tipCalculator,
                     null,
@@ -92,9 +92,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.loan_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "LOAN_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.loan_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.loan_calculator)
+                fragment.calculatorViewModel.selectedKey = "LOAN_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.loan_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.loan_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_loanCalculator,
                     null,
@@ -103,9 +103,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.percentage_claculator -> {
-                fragment.calculatorViewModels.selectedKey = "PERCENTAGE_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.percentage_claculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.percentage_claculator)
+                fragment.calculatorViewModel.selectedKey = "PERCENTAGE_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.percentage_claculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.percentage_claculator)
                 // This uses the action to the tax calculator destination but passes no bundle, so
                 // it carries no "discount" argument.
                 fragment.findNavController().navigate(
@@ -116,8 +116,8 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.hexa_decimal_converter -> {
-                fragment.calculatorViewModels.selectedId = R.string.hexa_decimal_converter
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.hexa_decimal_converter)
+                fragment.calculatorViewModel.selectedId = R.string.hexa_decimal_converter
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.hexa_decimal_converter)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_binaryConversion,
                     null,
@@ -126,9 +126,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.saving_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "SAVING_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.saving_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.saving_calculator)
+                fragment.calculatorViewModel.selectedKey = "SAVING_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.saving_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.saving_calculator)
                 // This uses the same action as the tip branch. Only selectedKey, selectedId and
                 // filter differ between the two.
                 fragment.findNavController().navigate(
@@ -139,8 +139,8 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.gpa_calculator -> {
-                fragment.calculatorViewModels.selectedId = R.string.gpa_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.gpa_calculator)
+                fragment.calculatorViewModel.selectedId = R.string.gpa_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.gpa_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_coursesList,
                     null,
@@ -149,8 +149,8 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.world_time_converter -> {
-                fragment.calculatorViewModels.selectedId = R.string.world_time_converter
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.world_time_converter)
+                fragment.calculatorViewModel.selectedId = R.string.world_time_converter
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.world_time_converter)
                 // Open the time zone activity with a fade transition
                 fragment.requireActivity().apply {
                     // requireActivity throws IllegalStateException if the fragment is not attached
@@ -165,9 +165,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.fuel_consumption_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "FUEL_CONSUMPTION_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.fuel_consumption_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.fuel_consumption_calculator)
+                fragment.calculatorViewModel.selectedKey = "FUEL_CONSUMPTION_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.fuel_consumption_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.fuel_consumption_calculator)
                 // Fuel consumption and fuel cost share this destination. Their selectedKey,
                 // selectedId and filter values differ.
                 fragment.findNavController().navigate(
@@ -178,9 +178,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.fuel_cost_calculator -> {
-                fragment.calculatorViewModels.selectedKey = "FUEL_COST_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.fuel_cost_calculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.fuel_cost_calculator)
+                fragment.calculatorViewModel.selectedKey = "FUEL_COST_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.fuel_cost_calculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.fuel_cost_calculator)
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_costCalculator,
                     null,
@@ -189,9 +189,9 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.salary_claculator -> {
-                fragment.calculatorViewModels.selectedKey = "SALARY_CALCULATOR"
-                fragment.calculatorViewModels.selectedId = R.string.salary_claculator
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.salary_claculator)
+                fragment.calculatorViewModel.selectedKey = "SALARY_CALCULATOR"
+                fragment.calculatorViewModel.selectedId = R.string.salary_claculator
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.salary_claculator)
                 fragment.findNavController().navigate(
                     Ids.salaryCalculator,
                     null,
@@ -200,8 +200,8 @@ class ToolClickHandler(val fragment: MoreToolFragment) : Lambda<Unit>(2), Functi
             }
 
             R.string.bmi -> {
-                fragment.calculatorViewModels.filter = fragment.getString(R.string.bmi)
-                fragment.calculatorViewModels.selectedId = R.string.bmi
+                fragment.calculatorViewModel.filter = fragment.getString(R.string.bmi)
+                fragment.calculatorViewModel.selectedId = R.string.bmi
                 fragment.findNavController().navigate(
                     Ids.action_moreToolFragment_to_healthActivity,
                     null,
