@@ -1,13 +1,16 @@
 package app.dialogs
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import adapter.OptionAdapter
@@ -374,6 +377,30 @@ object AppUtils {
     fun shareText(activity: Activity, text: String) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
+    }
+
+    /**
+     * The share button of a result dialog: the texts the dialog shows (its visible text views,
+     * buttons left out, in layout order, one a line) go to the share sheet and the dialog closes.
+     * When no app takes the share, [action] gets the error message (a toast, then the dialog
+     * closes).
+     */
+    @JvmStatic
+    fun shareDialog(activity: Activity, dialog: Dialog, action: (String) -> Unit) {
+        val lines = ArrayList<String>()
+        dialog.window?.decorView?.let { collectTexts(it, lines) }
+        try {
+            shareText(activity, lines.joinToString("\n"))
+            dialog.dismiss()
+        } catch (e: ActivityNotFoundException) {
+            action(activity.getString(R.string.error))
+        }
+    }
+
+    private fun collectTexts(view: View, lines: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view !is Button && view.text.isNotBlank()) lines.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), lines)
     }
 
     /** Shares the store link of the given package. */

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.currency2.ClickListener
 import app.dialogs.AppUtils
 import app.ui.binding.TipSummaryBinding
 import com.example.scientific.calculator.ui.fragments.HealthFragment
@@ -136,6 +137,11 @@ internal class BmiDialogLauncher(
         tvSelectedWeight.text = weightText
         tvSelectedAge.text = ageText
         tvSelectedGender.text = gender
+
+        // The share button gets the binding, the activity and this dialog.
+        btnShare.setOnClickListener(
+            ClickListener(bindingData, activity, dialog, 5)
+        )
 
     }
 }

@@ -61,7 +61,7 @@ class CalculatorButtonTouchListener(private val fragment: HomeFragment, private 
                         val animation: Animation = ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.duration = 250
                         animation.fillAfter = true
-                        animation.setAnimationListener(ExpandButtonAnimationListener(v))
+                        animation.setAnimationListener(ButtonTintAnimationListener(v))
                         v.startAnimation(animation)
                         // The toggle runs at once and does not wait for the release animation to
                         // end.
@@ -89,7 +89,7 @@ class CalculatorButtonTouchListener(private val fragment: HomeFragment, private 
                         val animation: Animation = ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.duration = 250
                         animation.fillAfter = true
-                        animation.setAnimationListener(CollapseButtonAnimationListener(v))
+                        animation.setAnimationListener(ButtonTintFadeInListener(v))
                         v.startAnimation(animation)
                         fragment.toggleScientificPad()
                         true
@@ -115,7 +115,7 @@ class CalculatorButtonTouchListener(private val fragment: HomeFragment, private 
                         val animation: Animation = ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.duration = 250
                         animation.fillAfter = true
-                        animation.setAnimationListener(AngleUnitAnimationListener(v))
+                        animation.setAnimationListener(ButtonTintFadeOutListener(v))
                         v.startAnimation(animation)
                         // The button's shown text decides the current unit, compared against the
                         // localized deg string. The stored value is always the fixed "Rad" or
@@ -154,7 +154,7 @@ class CalculatorButtonTouchListener(private val fragment: HomeFragment, private 
                         val animation: Animation = ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.duration = 250
                         animation.fillAfter = true
-                        animation.setAnimationListener(InverseTrigAnimationListener(v))
+                        animation.setAnimationListener(ViewBackgroundTintAnimator(v))
                         v.startAnimation(animation)
                         // The three trig labels follow isInverseMode. The inverse labels are
                         // literals, not string resources.
@@ -437,7 +437,7 @@ class CalculatorButtonTouchListener(private val fragment: HomeFragment, private 
                         val animation: Animation = ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                         animation.duration = 250
                         animation.fillAfter = true
-                        animation.setAnimationListener(EqualsKeyAnimationListener(v))
+                        animation.setAnimationListener(ViewBackgroundTintAnimatorAlt(v))
                         v.startAnimation(animation)
                         v.isHapticFeedbackEnabled = true
                         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

@@ -1,6 +1,7 @@
 package app.ui.base2
 
 import android.app.Dialog
+import app.currency2.ClickListener
 import app.dialogs.DateBottomSheetBindingFactory
 import app.ui.binding.DateBottomSheetBinding
 import com.example.scientific.calculator.ui.fragments.DateAgeCalculator
@@ -64,6 +65,9 @@ internal class DateAgeResultDialog(
         (ageScreen.value as DateBottomSheetBinding).okButton.setOnClickListener {
             dialog.dismiss()
         }
+        (ageScreen.value as DateBottomSheetBinding).shareDate.setOnClickListener(
+            ClickListener(ageScreen.value as DateBottomSheetBinding, activity, dialog, 6)
+        )
 
         dialog.show()
 

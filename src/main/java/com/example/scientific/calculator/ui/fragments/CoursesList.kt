@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.currency2.ClickListener
 import app.ui.base2.CoursesClickListener
 import app.ui.base2.HiltCoursesListBaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -262,6 +263,7 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                     transcriptRv.adapter = CourseAdapter(activity, this@CoursesList.courses, 2, CourseSelectHandler)
 
                     resultText.text = gpaString
+                    share.setOnClickListener(ClickListener(this, activity, dialog, 7))
                 }
                 dialog.show()
             }

@@ -5,12 +5,14 @@ import app.dialogs.ShareAndDismissAction;
 import app.dialogs.ToastAndDismissAction;
 import app.dialogs.ToastAndDismissSheetAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.favorite.data.FavoriteEntity;
 import app.timezone.CityTimeInfo;
@@ -24,17 +26,15 @@ import app.ui.binding.TipSummaryBinding;
 
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter;
 
-import moreitems.MoreItem;
+import moreitems.MoreItems;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import zones.TimeZoneModelAdapter;
+import model.Currency;
 
-import app.currency.Currency;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose three slots hold different types per kind1; a kind paired with the wrong
@@ -70,23 +70,21 @@ public final class ClickListener implements View.OnClickListener {
                 // that view's configuration.
                 Context context = viewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-                // The rate is passed as text via String.valueOf, so the receiver parses it back if
-                // it needs a number.
-                currencyAdapter.onSelected.invoke(currency.code,
-                        currency.getName(context),
-                        String.valueOf(currency.getValue()));
+                // Code, display name and symbol, the order every onSelected reader takes.
+                currencyAdapter.getOnSelected().invoke(currency.getCode(),
+                        currency.displayName(context),
+                        String.valueOf(currency.symbol()));
                 break;
             }
             case 1: {
                 TimeZoneAdapter timeZoneAdapter = (TimeZoneAdapter) first;
                 CityTimeInfo history = (CityTimeInfo) second;
                 TimeZoneAdapter.ViewHolder viewHolder = (TimeZoneAdapter.ViewHolder) third;
-                int viewType = TimeZoneAdapter.ViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(timeZoneAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(history, "$history");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // onItemClick may be null; then the click does nothing.
-                clickListener = timeZoneAdapter.onItemClick;
+                clickListener = timeZoneAdapter.getOnItemClick();
                 if (clickListener != null) {
                     // The position is read at click time rather than at bind time, so it reflects
                     // the row's current place.
@@ -96,21 +94,9 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case   2: {
-                TimeZoneModelAdapter timeZoneModelAdapter = (TimeZoneModelAdapter) first;
-                CityTimeInfo cityTimeInfo = (CityTimeInfo) second;
-                TimeZoneModelAdapter.ViewHolder viewHolder = (TimeZoneModelAdapter.ViewHolder) third;
-                int viewType = TimeZoneModelAdapter.ViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(timeZoneModelAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(cityTimeInfo, "$timeZoneModel");
-                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                // Unlike kind 1, this callback gets no View, only the item and its position.
-                Function2<CityTimeInfo, Integer, Unit> clickListener1 = timeZoneModelAdapter.onItemClick;
-                if (clickListener1 != null) {
-                    clickListener1.invoke(cityTimeInfo, viewHolder.getAdapterPosition());
-                }
-                break;
-            }
+            case   2:
+                // Kind 2 was the row click of a time-zone model adapter that no file has.
+                throw new UnsupportedOperationException("ClickListener kind 2");
             case 3: {
                 // Slots for kind 3: adapter, favorite, view holder.
                 FavoriteAdapter favoriteAdapter = (FavoriteAdapter) first;
@@ -120,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(favoriteAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(favoriteEntity, "$moreItems");
                 Intrinsics.checkNotNullParameter(favoriteViewHolder, "this$1");
-                Function2<FavoriteEntity, Integer, Unit> clickListener2 = favoriteAdapter.onItemClick;
+                Function2<FavoriteEntity, Integer, Unit> clickListener2 = favoriteAdapter.getOnItemClick();
                 if (clickListener2 != null) {
                     clickListener2.invoke(favoriteEntity, favoriteViewHolder.getAdapterPosition());
                 }
@@ -130,13 +116,13 @@ public final class ClickListener implements View.OnClickListener {
                 // Slots for kind 4: adapter, item, view holder; same null-callback rule as kinds 1
                 // to 3.
                 SettingsAdapter settingsAdapter = (SettingsAdapter) first;
-                MoreItem moreItem = (MoreItem) second;
+                MoreItems moreItem = (MoreItems) second;
                 SettingsAdapter.SettingItemViewHolder settingItemViewHolder = (SettingsAdapter.SettingItemViewHolder) third;
                 int viewType = SettingsAdapter.SettingItemViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(moreItem, "$moreItems");
                 Intrinsics.checkNotNullParameter(settingItemViewHolder, "this$1");
-                Function2<MoreItem, Integer, Unit> clickListener3 = settingsAdapter.onItemClick;
+                Function2<MoreItems, Integer, Unit> clickListener3 = settingsAdapter.getOnItemClick();
                 if (clickListener3 != null) {
                     clickListener3.invoke(moreItem, settingItemViewHolder.getAdapterPosition());
                 }
@@ -152,7 +138,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tipSummaryBinding, "$binding");
                 Intrinsics.checkNotNullParameter(activity, "$this_showBMIDialog");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                View share = tipSummaryBinding.share;
+                View share = tipSummaryBinding.button;
                 Intrinsics.checkNotNullExpressionValue(share, "binding.share");
                 // 4 is View.INVISIBLE: the button vanishes but keeps its space, so the layout does
                 // not shift; nothing here makes it visible again.
@@ -181,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 ListBinding listBinding = (ListBinding) first;
                 Activity activity = (Activity) second;
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) third;
+                BottomSheetDialog dialog = (BottomSheetDialog) third;
                 Function1<? super String, Unit> callback = AppUtils.stringCallback;
                 Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "$this_showGpaDialog");
