@@ -21,7 +21,7 @@ import moreitems.MoreItemsCatalog.iconForName
 class FavoriteAdapter(
     private val activity: Activity,
     private val favoriteList: List<FavoriteEntity>,
-    val onItemClick: ((FavoriteEntity, Int) -> Unit)? = null
+    @JvmField val onItemClick: ((FavoriteEntity, Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class FavoriteViewHolder(val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -15,7 +15,7 @@ import moreitems.MoreItems
 
 class SettingsAdapter(
     var moreItems: List<MoreItems>,
-    val onItemClick: ((MoreItems, Int) -> Unit)? = null
+    @JvmField val onItemClick: ((MoreItems, Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SettingItemViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {

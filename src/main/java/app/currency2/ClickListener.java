@@ -71,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = viewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
                 // Code, display name and symbol, the order every onSelected reader takes.
-                currencyAdapter.getOnSelected().invoke(currency.getCode(),
+                currencyAdapter.onSelected.invoke(currency.getCode(),
                         currency.displayName(context),
                         String.valueOf(currency.symbol()));
                 break;
@@ -84,7 +84,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(history, "$history");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // onItemClick may be null; then the click does nothing.
-                clickListener = timeZoneAdapter.getOnItemClick();
+                clickListener = timeZoneAdapter.onItemClick;
                 if (clickListener != null) {
                     // The position is read at click time rather than at bind time, so it reflects
                     // the row's current place.
@@ -106,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(favoriteAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(favoriteEntity, "$moreItems");
                 Intrinsics.checkNotNullParameter(favoriteViewHolder, "this$1");
-                Function2<FavoriteEntity, Integer, Unit> clickListener2 = favoriteAdapter.getOnItemClick();
+                Function2<FavoriteEntity, Integer, Unit> clickListener2 = favoriteAdapter.onItemClick;
                 if (clickListener2 != null) {
                     clickListener2.invoke(favoriteEntity, favoriteViewHolder.getAdapterPosition());
                 }
@@ -122,7 +122,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(moreItem, "$moreItems");
                 Intrinsics.checkNotNullParameter(settingItemViewHolder, "this$1");
-                Function2<MoreItems, Integer, Unit> clickListener3 = settingsAdapter.getOnItemClick();
+                Function2<MoreItems, Integer, Unit> clickListener3 = settingsAdapter.onItemClick;
                 if (clickListener3 != null) {
                     clickListener3.invoke(moreItem, settingItemViewHolder.getAdapterPosition());
                 }

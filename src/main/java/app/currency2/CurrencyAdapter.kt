@@ -24,6 +24,7 @@ class CurrencyAdapter : RecyclerView.Adapter<CurrencyAdapter.ViewHolder>() {
 
     var items: List<Currency> = ArrayList()
 
+    @JvmField
     var onSelected: (code: String, name: String, symbol: String) -> Unit = { _, _, _ -> }
     var selectedCode: String = ""
 

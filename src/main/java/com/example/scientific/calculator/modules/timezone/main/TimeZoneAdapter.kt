@@ -21,7 +21,7 @@ import java.util.HashMap
 class TimeZoneAdapter(
     private val context: Context,
     var zones: ArrayList<CityTimeInfo?>?,
-    val onItemClick: ((CityTimeInfo, Int, View) -> Unit)? = null,
+    @JvmField val onItemClick: ((CityTimeInfo, Int, View) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val dbHelper = CityLookup(context)
 
