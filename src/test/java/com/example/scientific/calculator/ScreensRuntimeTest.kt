@@ -1,0 +1,174 @@
+package com.example.scientific.calculator
+
+import adapter.CurrencyAdapter
+import adapter.HistoryAdapter
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.AppPreferences
+import com.example.scientific.calculator.modules.history.HistoryActivity
+import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter
+import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome
+import com.example.scientific.calculator.ui.activities.MainActivity
+import com.example.scientific.calculator.ui.fragments.AddCurrencyList
+import com.example.scientific.calculator.ui.fragments.CurrencyConverterNew
+import com.example.scientific.calculator.ui.fragments.HomeFragment
+import com.example.scientific.calculator.ui.fragments.SettingFragment
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The screens' jobs run through the started app: history, currency converter, world time, settings. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensRuntimeTest {
+    private lateinit var server: LocalServer
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startStubs() {
+        server = LocalServer.start(0)
+        System.setProperty("stub.server.url", server.baseUrl())
+        AppPreferences(app).putString("languages_first_time", "true")
+    }
+
+    @After
+    fun stopStubs() {
+        server.stop()
+        System.clearProperty("stub.server.url")
+    }
+
+    private fun idle(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    private fun <T : Activity> launch(type: Class<T>): T {
+        val activity = Robolectric.buildActivity(type).setup().get()
+        idle(3)
+        return activity
+    }
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    private fun press(root: View, label: String) {
+        val key = views(root).first { it is Button && it.isShown && it.text.toString() == label }
+        val time = SystemClock.uptimeMillis()
+        key.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        key.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(1)
+    }
+
+    /** Idles the main looper until the check holds, giving the app's IO threads real time. */
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            if (check()) return
+            idle(1)
+            Thread.sleep(100)
+        }
+        assertEquals("condition reached", true, check())
+    }
+
+    private fun home(main: FragmentActivity): HomeFragment {
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    @Test
+    fun calculationFinishedWithEqualsIsListedInHistory() {
+        val main = launch(MainActivity::class.java)
+        val home = home(main)
+        listOf("7", "×", "6", "=").forEach { press(home.requireView(), it) }
+        home.requireView().findViewById<View>(R.id.avatar).performClick()
+        idle(2)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, intent.component!!.className)
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
+        idle(3)
+        val items = (history.findViewById<RecyclerView>(R.id.rv).adapter as HistoryAdapter).items
+        assertEquals(listOf("42"), items.map { it.result })
+        assertEquals(true, items.single().expression.contains("7"))
+    }
+
+    @Test
+    fun currencyConverterShowsConversionsAndAddsAndRemovesCurrencies() {
+        val main = launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.currencyConverterNew)
+        idle(2)
+        val converter = host.childFragmentManager.primaryNavigationFragment as CurrencyConverterNew
+        val list = converter.requireView().findViewById<RecyclerView>(R.id.currencyRv)
+        val adapter = list.adapter as CurrencyAdapter
+        fun shown() = adapter.currencyList.associate { it.currencyCode to String.format(null, "%.2f", it.exchangeRate) }
+        converter.requireView().findViewById<android.widget.EditText>(R.id.inputEt).setText("100")
+        // latest rates (per EUR): usd 1.0815, gbp 0.8549, jpy 161.94, aud 1.6588, chf 0.9571
+        waitFor { shown()["EUR"] == "92.46" }
+        assertEquals(mapOf("EUR" to "92.46", "GBP" to "79.05", "JPY" to "14973.65", "AUD" to "153.38"), shown())
+
+        converter.requireView().findViewById<View>(R.id.addCurrency).performClick()
+        idle(2)
+        val picker = host.childFragmentManager.primaryNavigationFragment as AddCurrencyList
+        val codes = picker.requireView().findViewById<RecyclerView>(R.id.currencyListRv)
+        waitFor { picker.currencyAdapter.items.any { it.code == "CHF" } }
+        val chf = picker.currencyAdapter.items.indexOfFirst { it.code == "CHF" }
+        codes.scrollToPosition(chf)
+        idle(1)
+        codes.findViewHolderForAdapterPosition(chf)!!.itemView.performClick()
+        idle(2)
+        val back = host.childFragmentManager.primaryNavigationFragment as CurrencyConverterNew
+        val backAdapter = back.requireView().findViewById<RecyclerView>(R.id.currencyRv).adapter as CurrencyAdapter
+        waitFor { backAdapter.currencyList.any { it.currencyCode == "CHF" } }
+
+        // a swipe on the first row, through the touch helper the screen attached
+        val backList = back.requireView().findViewById<RecyclerView>(R.id.currencyRv)
+        idle(1)
+        val helper = (0 until backList.itemDecorationCount).map { backList.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(backList.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        waitFor { backAdapter.currencyList.none { it.currencyCode == "EUR" } }
+        assertEquals(listOf("GBP", "JPY", "AUD", "CHF"), backAdapter.currencyList.map { it.currencyCode })
+    }
+
+    @Test
+    fun worldTimeShowsTheSavedDefaultCities() {
+        val screen = launch(TimeZoneHome::class.java)
+        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
+        val zones = (list.adapter as TimeZoneAdapter).zones!!
+        assertEquals(listOf("Current Zone", "New York, NY", "Sydney", "Paris"), zones.map { it?.cityName })
+        assertEquals("Australia/Sydney", zones[2]!!.timezoneId)
+    }
+
+    @Test
+    fun themeSwitchStoresTheChosenTheme() {
+        val settings = launch(SettingFragment::class.java)
+        val switch = settings.findViewById<CompoundButton>(R.id.swOnOff)
+        val before = switch.isChecked
+        switch.performClick()
+        idle(1)
+        assertNotEquals(before, switch.isChecked)
+        assertEquals(if (before) "LIGHT" else "DARK", AppPreferences(app).getString("app_theme", ""))
+        idle(2)
+        switch.performClick()
+        idle(1)
+        assertEquals(if (before) "DARK" else "LIGHT", AppPreferences(app).getString("app_theme", ""))
+    }
+}
