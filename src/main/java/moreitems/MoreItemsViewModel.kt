@@ -60,7 +60,7 @@ class MoreItemsViewModel(private val repoMoreItems: MoreItemsRepo) : ViewModel()
     }
 
     fun getUnitConverterData(context: Context) {
-        unitConverterData.value = MoreItemsCatalog.buildUnitConverterItems(context)
+        unitConverterData.postValue(MoreItemsCatalog.buildUnitConverterItems(context))
     }
 
 

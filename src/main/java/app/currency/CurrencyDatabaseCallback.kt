@@ -1,26 +1,16 @@
 package app.currency
 
 import android.content.Context
-import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.currency.data.CurrencyDao
 import com.example.scientific.calculator.modules.currencymodule.model.CurrencyItem
-import com.example.scientific.calculator.modules.currencymodule.db.CurrencyDatabase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class CurrencyDatabaseCallback(private val context: Context) : RoomDatabase.Callback() {
     // Seeds the default currencies when the database is first created.
     override fun onCreate(db: SupportSQLiteDatabase) {
-        // Opens the database under the name "currency_database" and seeds it through this separate
-        // instance.
-        val instance: CurrencyDatabase = Room.databaseBuilder(context, CurrencyDatabase::class.java, "currency_database").build()
-        val currencyDao: CurrencyDao = instance.getCurrencyDao()
-        // Room rejects queries on the main thread by default, so the inserts run on
-        // Dispatchers.IO. onCreate returns before they finish.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Seeds through the database being created, before its first query reads the table; rows
+        // written through a second instance would not reach this instance's observers.
+        run {
             val listOf: List<CurrencyItem> = listOf(
                 CurrencyItem(0, "EUR", "EURO", 0.0),
                 CurrencyItem(0, "GBP", "Pound sterling", 0.0),
@@ -30,7 +20,10 @@ class CurrencyDatabaseCallback(private val context: Context) : RoomDatabase.Call
             
             // Rows are inserted one by one in list order, EUR first.
             for (entity in listOf) {
-                currencyDao.insertCurrency(entity)
+                db.execSQL(
+                    "INSERT INTO currencyList (currencyCode, currencyName, exchangeRate, converted) VALUES (?, ?, ?, ?)",
+                    arrayOf(entity.currencyCode, entity.currencyName, entity.exchangeRate, entity.converted)
+                )
             }
         }
     }

@@ -119,9 +119,10 @@ class ScreensRuntimeTest {
         val list = converter.requireView().findViewById<RecyclerView>(R.id.currencyRv)
         val adapter = list.adapter as CurrencyAdapter
         fun shown() = adapter.currencyList.associate { it.currencyCode to String.format(null, "%.2f", it.exchangeRate) }
-        converter.requireView().findViewById<android.widget.EditText>(R.id.inputEt).setText("100")
         // latest rates (per EUR): usd 1.0815, gbp 0.8549, jpy 161.94, aud 1.6588, chf 0.9571
-        waitFor { shown()["EUR"] == "92.46" }
+        waitFor { shown()["EUR"] == "0.92" && shown().size == 4 }
+        converter.requireView().findViewById<android.widget.EditText>(R.id.inputEt).setText("100")
+        idle(1)
         assertEquals(mapOf("EUR" to "92.46", "GBP" to "79.05", "JPY" to "14973.65", "AUD" to "153.38"), shown())
 
         converter.requireView().findViewById<View>(R.id.addCurrency).performClick()
