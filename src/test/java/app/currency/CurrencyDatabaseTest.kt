@@ -16,9 +16,7 @@ class CurrencyDatabaseTest {
     fun seedsDefaultsThenAddsCountsAndDeletesByCodeAndById() = runBlocking {
         val db = CurrencyDatabaseProvider.provideCurrencyDatabase(RuntimeEnvironment.getApplication())
         val dao = db.getCurrencyDao()
-        // the create callback seeds four currencies in list order, through a second instance and
-        // after onCreate returns
-        repeat(1500) { if (dao.countByCurrencyCode("AUD") == 0) Thread.sleep(20) }
+        // the create callback seeds four currencies in list order
         val seeded = dao.getAllCurrencies().await { it.size == 4 }
         assertEquals(listOf("EUR", "GBP", "JPY", "AUD"), seeded.map { it.currencyCode })
 

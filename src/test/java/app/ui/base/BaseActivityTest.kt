@@ -40,7 +40,7 @@ class BaseActivityTest {
     class ToolActivity : BaseActivity<ToolbarBinding>() {
         override fun inflateBinding(inflater: LayoutInflater) = ToolbarBinding.bind(inflater.inflate(R.layout.toolbar, null))
 
-        // DI (issue M) hands the factories in later; here one builds the two view models these jobs use.
+        // This test screen is not injected: its factory builds the two view models these jobs use.
         override val defaultViewModelProviderFactory get() = viewModelFactory {
             initializer { MainViewModel(AppPreferences(application), HistoryRepository(HistoryDatabaseProvider.provideHistoryDatabase(application))) }
             initializer { MoreItemsViewModel(MoreItemsRepo(FavoriteDatabaseProvider.provideFavoriteDatabase(application).favoriteDao())) }
