@@ -24,6 +24,7 @@ import com.example.scientific.calculator.ui.fragments.AddCurrencyList
 import com.example.scientific.calculator.ui.fragments.CurrencyConverterNew
 import com.example.scientific.calculator.ui.fragments.HomeFragment
 import com.example.scientific.calculator.ui.fragments.SettingFragment
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import localserver.LocalServer
 import org.junit.After
@@ -107,6 +108,27 @@ class ScreensRuntimeTest {
         val items = (history.findViewById<RecyclerView>(R.id.rv).adapter as HistoryAdapter).items
         assertEquals(listOf("42"), items.map { it.result })
         assertEquals(true, items.single().expression.contains("7"))
+    }
+
+    @Test
+    fun homeStartsTheOfferedUpdateAndOffersTheRestartOnceDownloaded() {
+        val main = launch(MainActivity::class.java)
+        val updates = FakeAppUpdateManager(main).apply { setUpdateAvailable(2) }
+        home(main).reviewManager = updates
+        // the home's setup checks again when its view comes back from the tools list
+        home(main).requireView().findViewById<View>(R.id.bottomBar).performClick()
+        idle(2)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        assertEquals(true, updates.isConfirmationDialogVisible)
+        updates.userAcceptsUpdate()
+        updates.downloadStarts()
+        updates.downloadCompletes()
+        idle(1)
+        val restart = main.findViewById<View>(R.id.buttonRestart)
+        assertEquals(true, restart.isShown)
+        restart.performClick()
+        assertEquals(true, updates.isInstallSplashScreenVisible)
     }
 
     @Test

@@ -19,6 +19,7 @@ import analytics.Analytics
 import app.calculator.viewmodel.MainViewModel
 import app.dialogs.AppUtils
 import app.dialogs.ExitDialogFragment
+import app.dialogs.SnackbarBinder
 import app.ui.base2.BaseHomeFragment
 import app.ui.base2.CalculatorButtonTouchListener
 import app.ui.base2.CameraPermissionRequester
@@ -26,14 +27,21 @@ import app.ui.base2.HomeBackPressCallback
 import app.ui.base2.HomeClickListener
 import app.ui.base2.HomeCopyResultAction
 import app.ui.base2.HomeInitViewsCoroutine
+import app.ui.base2.HomeInstallStateListener
 import app.ui.base2.HomeLongClickListener
 import app.ui.base2.HomeSetupObserversCoroutine
+import app.ui.base2.HomeUpdateCheckAction
 import app.ui.base2.LifecycleRepeatCollector
 import app.ui.base2.MoreToolsNavigator
 import app.ui.base2.ThemeToggleAction
+import app.ui.base2.loadGpaCourses
+import app.ui.base2.loadMoreItems
 import app.ui.binding.MainDrawerBinding
 import com.android.billingclient.api.ProductDetails
 import com.example.scientific.calculator.customviews.CalculatorEditText
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import kotlinx.coroutines.launch
 import languages.LanguageAdapter
@@ -66,6 +74,10 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
     var rateDialogHelper: LanguageAdapter? = null
     var adManager: ProductDetails? = null
     var appOpenAdManager: ExitDialogFragment? = null
+    /** Play in-app updates: the check starts with the home's view; none answers under the host. */
+    var reviewManager: AppUpdateManager? = null
+    val updateRequestCode = 100
+    private val installStateListener = HomeInstallStateListener(this)
 
     /** Camera permission for the image AI screen: granted opens it, refused for good offers settings. */
     val activityLauncher: ActivityResultLauncher<String> =
@@ -113,6 +125,25 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
         viewLifecycleOwner.lifecycleScope.launch { HomeSetupObserversCoroutine(this@HomeFragment).invokeSuspend() }
         viewLifecycleOwner.lifecycleScope.launch { HomeInitViewsCoroutine(this@HomeFragment).invokeSuspend() }
         viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCollector(this@HomeFragment).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { loadMoreItems() }
+        viewLifecycleOwner.lifecycleScope.launch { loadGpaCourses() }
+        if (reviewManager == null) reviewManager = AppUpdateManagerFactory.create(requireActivity())
+        reviewManager?.registerListener(installStateListener)
+        reviewManager?.appUpdateInfo?.addOnSuccessListener(HomeUpdateCheckAction(this))
+    }
+
+    override fun onDestroy() {
+        reviewManager?.unregisterListener(installStateListener)
+        super.onDestroy()
+    }
+
+    /** The update is downloaded: a snackbar over the main screen offers the restart that installs it. */
+    fun onUpdateDownloaded() {
+        val snackbar = Snackbar.make(requireActivity().findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
+        val restart = SnackbarBinder(requireActivity())()
+        restart.actionButton.setOnClickListener { snackbar.dismiss(); reviewManager?.completeUpdate() }
+        (snackbar.view as ViewGroup).addView(restart.root)
+        snackbar.show()
     }
 
     override fun onResume() {

@@ -1,6 +1,8 @@
 package app.ui.base2
 
 import android.util.Log
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.example.scientific.calculator.ui.fragments.HomeFragment
 
 /**
@@ -14,11 +16,11 @@ internal class HomeUpdateCheckAction(
 
     override fun invoke(result: Any?) {
         // Unchecked cast: a result of any other type, or null, throws here.
-        val updateInfo = result as ob.a_2
-        val updateAvailable = updateInfo.a == 2
-        if (updateAvailable && updateInfo.a(ob.c_2.c()) != null) {
+        val updateInfo = result as AppUpdateInfo
+        val updateAvailable = updateInfo.updateAvailability() == 2
+        if (updateAvailable && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             // If reviewManager is null, nothing starts and nothing is logged.
-            fragment.reviewManager?.a(updateInfo, fragment.requireActivity(), fragment.updateRequestCode)
+            fragment.reviewManager?.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, fragment.requireActivity(), fragment.updateRequestCode)
         } else {
             Log.d("TAG", "No Update available")
         }
