@@ -49,13 +49,7 @@ import zf.z_2;
 
 public final class SerializationUtils implements e_2 {
 
-    /**
-     * This is working state for convertRadix. The start of each call resets it.
-     */
-    public static String digits = "";
     public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
-    public static long radix;
-    public static long remaining;
     public static final SerializationUtils INSTANCE = new SerializationUtils();
 
     /**
@@ -138,63 +132,6 @@ public final class SerializationUtils implements e_2 {
     public static final void checkParallelism(int parallelism) {
         if (parallelism < 1) {
             throw new IllegalArgumentException(android.support.v4.media.a_2.a("Expected positive parallelism level, but got ", parallelism).toString());
-        }
-    }
-
-    /**
-     * Example: "255" with base 16 collects "FF" and yields "FF". "10" with base 2 collects "0101"
-     * and yields "1010". Values of zero or below skip the loop and yield "". Base must be at least
-     * 2; with base 1 remaining never drops. A non-numeric numValue throws NumberFormatException.
-     */
-    public static final void convertRadix(String numValue, int base, l_2 returnResult) {
-        e0_2.f(numValue, "numValue");
-        e0_2.f(returnResult, "returnResult");
-        remaining = 0L;
-        radix = 0L;
-        digits = "";
-        remaining = Long.parseLong(numValue);
-        radix = base;
-        // Digits are collected least significant first and reversed below.
-        while (remaining > 0) {
-            int currentDigit = (int) (remaining % radix);
-            long currentRadix = radix;
-            if (currentRadix == 16 && currentDigit > 9) {
-                switch (currentDigit) {
-                    case 10:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'A');
-                        break;
-                    case 11:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'B');
-                        break;
-                    case 12:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'C');
-                        break;
-                    case 13:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'D');
-                        break;
-                    case 14:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'E');
-                        break;
-                    case 15:
-                        digits = androidx.recyclerview.widget.d_2.b(new StringBuilder(), digits, 'F');
-                        break;
-                }
-            } else {
-                digits = digits + currentDigit;
-            }
-            remaining /= radix;
-        }
-        String str = "";
-        int length = digits.length();
-        while (true) {
-            length--;
-            if (length < 0) {
-                // The result is delivered through returnResult instead of being returned.
-                returnResult.invoke(str);
-                return;
-            } else {
-                str = b_2.c(str).append(digits.charAt(length)).toString();
-            }
         }
     }
 

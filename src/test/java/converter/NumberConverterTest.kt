@@ -2,8 +2,6 @@ package converter
 
 import converter.ConversionMode.BinaryToDecimal
 import converter.ConversionMode.BinaryToOctal
-import converter.ConversionMode.DecimalToBinary
-import converter.ConversionMode.DecimalToHex
 import converter.ConversionMode.HexToDecimal
 import converter.ConversionMode.HexToOctal
 import converter.ConversionMode.OctalToHex
@@ -24,10 +22,8 @@ class NumberConverterTest {
     @Test
     fun convertsBetweenBasesBothWays() {
         assertEquals("45", convert(2L, "101101", BinaryToDecimal))
-        assertEquals("101101", convert(10L, "45", DecimalToBinary))
         assertEquals("55", convert(2L, "101101", BinaryToOctal))
         assertEquals("2D", convert(8L, "55", OctalToHex))
-        assertEquals("FF", convert(10L, "255", DecimalToHex))
         // hex keys may come in lower case
         assertEquals("255", convert(16L, "ff", HexToDecimal))
         assertEquals("377", convert(16L, "FF", HexToOctal))
@@ -38,7 +34,6 @@ class NumberConverterTest {
     @Test
     fun rejectsInputThatIsNoWholeNumberInItsBase() {
         assertEquals("", convert(2L, "102", BinaryToDecimal))
-        assertEquals("", convert(10L, "1.5", DecimalToBinary))
         assertEquals("", convert(16L, "G1", HexToDecimal))
 
         ConversionState.input = "1021"

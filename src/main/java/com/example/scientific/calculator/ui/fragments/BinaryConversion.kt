@@ -45,6 +45,7 @@ import app.ui.binding.ButtonGridBinding
 import app.ui.binding.CalculatorEntryBinding
 import app.ui.binding.ToolbarBinding
 import debug.logText
+import radix.DecimalConverter
 import extensions.hide
 import utils.getTitleSuffix as getAppName
 import utils.showToast
@@ -306,7 +307,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Decimal") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToDecimal)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Binary" && ConversionState.isDecimalValid()) {
-                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToBinary)
+                        DecimalConverter.convert(ConversionState.input!!, 2, DecimalToBinary)
                     } else if (ConversionState.from == "Octal" && ConversionState.to == "Binary" && ConversionState.isOctalValid()) {
                         // Each octal digit becomes exactly three bits and leading zeros are kept,
                         // e.g. "17" gives "001111" and "1" gives "001". Any other character, such
@@ -334,13 +335,13 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Binary") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToBinary)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Octal" && ConversionState.isDecimalValid()) {
-                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToOctal)
+                        DecimalConverter.convert(ConversionState.input!!, 8, DecimalToOctal)
                     } else if (ConversionState.from == "Binary" && ConversionState.to == "Octal" && ConversionState.isBinaryValid()) {
                         NumberConverter.convert(2L, ConversionState.input!!, BinaryToOctal)
                     } else if (ConversionState.from == "Hexadecimal" && ConversionState.to == "Octal") {
                         NumberConverter.convert(16L, ConversionState.input!!, HexToOctal)
                     } else if (ConversionState.from == "Decimal" && ConversionState.to == "Hexadecimal" && ConversionState.isDecimalValid()) {
-                        NumberConverter.convert(10L, ConversionState.input!!, DecimalToHex)
+                        DecimalConverter.convert(ConversionState.input!!, 16, DecimalToHex)
                     } else if (ConversionState.from == "Octal" && ConversionState.to == "Hexadecimal" && ConversionState.isOctalValid()) {
                         NumberConverter.convert(8L, ConversionState.input!!, OctalToHex)
                     } else if (ConversionState.from == "Binary" && ConversionState.to == "Hexadecimal" && ConversionState.isBinaryValid()) {

@@ -94,6 +94,21 @@ class ToolScreensTest {
     }
 
     @Test
+    fun numberBasesTurnADecimalIntoBinaryOctalAndHex() {
+        val screen = open(R.id.binaryConversion)
+        type(screen, "255")
+        assertEquals("11111111", text(screen, R.id.outputText))
+        // the output base is picked in the screen's base list: Binary, Octal, Decimal, Hexadecimal
+        for ((row, shown) in listOf(1 to "377", 3 to "FF")) {
+            click(screen, R.id.outputTv)
+            val bases = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+            bases.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
+            idle()
+            assertEquals(shown, text(screen, R.id.outputText))
+        }
+    }
+
+    @Test
     fun loanCalculatorShowsTheMonthlyInstalmentAndTheTotalInterest() {
         val screen = open(R.id.loanCalculator, "LOAN_CALCULATOR")
         click(screen, R.id.inputAmount)
