@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.currency2.ClickListener
 import app.timezone.CityTimeInfo
 import app.ui.binding.CustomClockBinding
 
@@ -13,8 +14,10 @@ import app.ui.binding.CustomClockBinding
 class CityAdapter(
     private val context: Context,
     private val data: List<CityTimeInfo>,
-    private val callback: (CityTimeInfo, Int) -> Unit,
+    callback: (CityTimeInfo, Int) -> Unit,
 ) : RecyclerView.Adapter<CityAdapter.ViewHolder>() {
+
+    @JvmField val onItemClick = callback
 
     class ViewHolder(val binding: CustomClockBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -24,7 +27,7 @@ class CityAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val city = data[position]
         holder.binding.customClock.setTimeZoneModel(city)
-        holder.binding.customClockView.setOnClickListener { callback(city, holder.adapterPosition) }
+        holder.binding.customClockView.setOnClickListener(ClickListener(this, city, holder, 2))
     }
 
     override fun getItemCount() = data.size

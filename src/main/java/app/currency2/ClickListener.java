@@ -32,6 +32,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import common.CityAdapter;
+
 import model.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,9 +96,20 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case   2:
-                // Kind 2 was the row click of a time-zone model adapter that no file has.
-                throw new UnsupportedOperationException("ClickListener kind 2");
+            case   2: {
+                CityAdapter timeZoneModelAdapter = (CityAdapter) first;
+                CityTimeInfo cityTimeInfo = (CityTimeInfo) second;
+                CityAdapter.ViewHolder viewHolder = (CityAdapter.ViewHolder) third;
+                Intrinsics.checkNotNullParameter(timeZoneModelAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cityTimeInfo, "$timeZoneModel");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                // Unlike kind 1, this callback gets no View, only the item and its position.
+                Function2<CityTimeInfo, Integer, Unit> clickListener1 = timeZoneModelAdapter.onItemClick;
+                if (clickListener1 != null) {
+                    clickListener1.invoke(cityTimeInfo, viewHolder.getAdapterPosition());
+                }
+                break;
+            }
             case 3: {
                 // Slots for kind 3: adapter, favorite, view holder.
                 FavoriteAdapter favoriteAdapter = (FavoriteAdapter) first;

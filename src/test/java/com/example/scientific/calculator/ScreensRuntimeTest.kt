@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AppPreferences
 import com.example.scientific.calculator.modules.history.HistoryActivity
+import com.example.scientific.calculator.modules.timezone.main.MoreCitiesActivity
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome
 import com.example.scientific.calculator.ui.activities.MainActivity
@@ -156,6 +158,20 @@ class ScreensRuntimeTest {
         val zones = (list.adapter as TimeZoneAdapter).zones!!
         assertEquals(listOf("Current Zone", "New York, NY", "Sydney", "Paris"), zones.map { it?.cityName })
         assertEquals("Australia/Sydney", zones[2]!!.timezoneId)
+    }
+
+    @Test
+    fun citySearchAddsTheTappedCityToWorldTime() {
+        val home = launch(TimeZoneHome::class.java)
+        home.findViewById<View>(R.id.addMoreCites).performClick()
+        val search = Robolectric.buildActivity(MoreCitiesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.textViewSearchOld).setText("tok")
+        idle(1)
+        search.findViewById<RecyclerView>(R.id.rvAllList).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.customClockView).performClick()
+        assertEquals(true, search.isFinishing)
+        val list = views(launch(TimeZoneHome::class.java).window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
+        assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Sydney", "Paris"), (list.adapter as TimeZoneAdapter).zones!!.map { it?.cityName })
     }
 
     @Test
