@@ -122,25 +122,6 @@ class e0_2(@JvmField val payload: Any, @JvmField val taskType: Int) : Runnable {
             5 -> MessagingServiceImpl.b(payload as AppLovinCommunicatorMessage)
             6 -> MaxNativeAdView.c(payload as MaxNativeAdView)
             7 -> MaxAdPlacer.b(payload as MaxAdPlacer)
-            8 -> {
-                val clock = payload as CustomViewClock
-                clock.updateTime()
-                clock.invalidate()
-                // schedule the next tick on the next whole second
-                val uptimeMillis = SystemClock.uptimeMillis()
-                val interval: Long = 1000
-                // Rounds up to the next whole second on the uptime clock, the same clock
-                // postAtTime uses. At uptime 12345 this gives 1000 - 345 + 12345 = 13000. At
-                // exactly 13000 it gives 14000, so the next tick is never scheduled for the
-                // current instant.
-                val nextTick = interval - uptimeMillis % interval + uptimeMillis
-                val ticker = clock.ticker
-                // With no ticker set, nothing is re-posted and the clock stops ticking after this
-                // update.
-                if (ticker != null) {
-                    clock.tickHandler.postAtTime(ticker, nextTick)
-                }
-            }
             9 -> {
                 val home = payload as TimeZoneHome
                 // INVISIBLE keeps the ad frame's layout space, unlike GONE. onAdLayoutReady runs

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -38,7 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 
 /** The screens' jobs run through the started app: history, currency converter, world time, settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,13 +155,22 @@ class ScreensRuntimeTest {
         assertEquals(listOf("GBP", "JPY", "AUD", "CHF"), backAdapter.currencyList.map { it.currencyCode })
     }
 
+    /** The clock class is instrumented, so its System.currentTimeMillis is the host's (the looper's) clock. */
     @Test
-    fun worldTimeShowsTheSavedDefaultCities() {
+    @Config(instrumentedPackages = ["com.example.scientific.calculator.modules.timezone.helper"])
+    fun worldTimeShowsTheSavedDefaultCitiesAndItsClockTicks() {
         val screen = launch(TimeZoneHome::class.java)
         val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
         val zones = (list.adapter as TimeZoneAdapter).zones!!
         assertEquals(listOf("Current Zone", "New York, NY", "Sydney", "Paris"), zones.map { it?.cityName })
         assertEquals("Australia/Sydney", zones[2]!!.timezoneId)
+
+        // the header clock is set once; only its own ticker moves it on
+        val clock = screen.findViewById<View>(R.id.customClockLinear).findViewById<TextView>(R.id.timeDisplay)
+        val minute = SimpleDateFormat("hh:mm", Locale.getDefault())
+        val shown = minute.parse(clock.text.toString())!!.time
+        idle(60)
+        assertEquals(minute.format(shown + 60_000), clock.text.toString())
     }
 
     @Test

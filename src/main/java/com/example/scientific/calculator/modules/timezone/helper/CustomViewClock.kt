@@ -1,6 +1,9 @@
 package com.example.scientific.calculator.modules.timezone.helper
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,6 +28,9 @@ class CustomViewClock @JvmOverloads constructor(context: Context, attrs: Attribu
     )
 
     var customHolder: Holder? = null
+    private var model: CityTimeInfo? = null
+    val tickHandler = Handler(Looper.getMainLooper())
+    var ticker: Runnable? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -36,13 +42,52 @@ class CustomViewClock @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
+     * Ticks while the clock is in a window: the ticker shows the time anew and posts itself again
+     * for the next whole second.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ticker = Runnable {
+            val clock = this
+            clock.updateTime()
+            clock.invalidate()
+            // schedule the next tick on the next whole second
+            val uptimeMillis = SystemClock.uptimeMillis()
+            val interval: Long = 1000
+            // Rounds up to the next whole second on the uptime clock, the same clock
+            // postAtTime uses. At uptime 12345 this gives 1000 - 345 + 12345 = 13000. At
+            // exactly 13000 it gives 14000, so the next tick is never scheduled for the
+            // current instant.
+            val nextTick = interval - uptimeMillis % interval + uptimeMillis
+            val ticker = clock.ticker
+            // With no ticker set, nothing is re-posted and the clock stops ticking after this
+            // update.
+            if (ticker != null) {
+                clock.tickHandler.postAtTime(ticker, nextTick)
+            }
+        }
+        ticker!!.run()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        tickHandler.removeCallbacksAndMessages(null)
+        ticker = null
+    }
+
+    /** Shows the time of the city last set anew. */
+    fun updateTime() = setTimeZoneModel(model)
+
+    /**
      * Shows the city's current local time. The time is read anew on every call, so rebinding
      * advances the clock; it is also stored back in the model, which updates isDaytime.
      */
     fun setTimeZoneModel(model: CityTimeInfo?) {
         if (model == null) return
+        this.model = model
         val zone = TimeZone.getTimeZone(model.timezoneId ?: TimeZone.getDefault().id)
-        val now = Calendar.getInstance(zone)
+        // System.currentTimeMillis, as Android's own clock views read the time
+        val now = Calendar.getInstance(zone).apply { timeInMillis = System.currentTimeMillis() }
         model.time = now
         fun format(pattern: String) =
             SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = zone }.format(now.time)
