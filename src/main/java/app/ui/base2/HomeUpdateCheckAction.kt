@@ -20,6 +20,7 @@ internal class HomeUpdateCheckAction(
         val updateAvailable = updateInfo.updateAvailability() == 2
         if (updateAvailable && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             // If reviewManager is null, nothing starts and nothing is logged.
+            fragment.reviewManager?.registerListener(fragment.installStateListener)
             fragment.reviewManager?.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, fragment.requireActivity(), fragment.updateRequestCode)
         } else {
             Log.d("TAG", "No Update available")

@@ -110,8 +110,9 @@ class ScreensRuntimeTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, intent.component!!.className)
         val history = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
-        idle(3)
-        val items = (history.findViewById<RecyclerView>(R.id.rv).adapter as HistoryAdapter).items
+        val list = history.findViewById<RecyclerView>(R.id.rv)
+        waitFor { (list.adapter as HistoryAdapter?)?.items?.isNotEmpty() == true }
+        val items = (list.adapter as HistoryAdapter).items
         assertEquals(listOf("42"), items.map { it.result })
         assertEquals(true, items.single().expression.contains("7"))
     }

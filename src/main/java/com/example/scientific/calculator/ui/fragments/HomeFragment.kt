@@ -77,7 +77,7 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
     /** Play in-app updates: the check starts with the home's view; none answers under the host. */
     var reviewManager: AppUpdateManager? = null
     val updateRequestCode = 100
-    private val installStateListener = HomeInstallStateListener(this)
+    val installStateListener = HomeInstallStateListener(this)
 
     /** Camera permission for the image AI screen: granted opens it, refused for good offers settings. */
     val activityLauncher: ActivityResultLauncher<String> =
@@ -128,7 +128,6 @@ class HomeFragment : BaseHomeFragment<MainDrawerBinding>() {
         viewLifecycleOwner.lifecycleScope.launch { loadMoreItems() }
         viewLifecycleOwner.lifecycleScope.launch { loadGpaCourses() }
         if (reviewManager == null) reviewManager = AppUpdateManagerFactory.create(requireActivity())
-        reviewManager?.registerListener(installStateListener)
         reviewManager?.appUpdateInfo?.addOnSuccessListener(HomeUpdateCheckAction(this))
     }
 
