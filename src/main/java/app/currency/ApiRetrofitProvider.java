@@ -1,5 +1,7 @@
 package app.currency;
 
+import android.os.Handler;
+import android.os.Looper;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
@@ -14,6 +16,8 @@ public final class ApiRetrofitProvider implements Factory {
         // The system property "stub.server.url" points runs and tests at the local server in stubs/.
         builder.baseUrl(System.getProperty("stub.server.url", "https://api.acme.example/"));
         builder.addConverterFactory(GsonConverterFactory.create());
+        // Replies are handed to the main thread, as Retrofit does on a device.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 

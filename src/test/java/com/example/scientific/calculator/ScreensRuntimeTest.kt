@@ -4,6 +4,7 @@ import adapter.CurrencyAdapter
 import adapter.HistoryAdapter
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -19,16 +22,17 @@ import app.dialogs.AppPreferences
 import com.example.scientific.calculator.modules.history.HistoryActivity
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome
+import com.example.scientific.calculator.ui.activities.FeedbackActivity
 import com.example.scientific.calculator.ui.activities.MainActivity
 import com.example.scientific.calculator.ui.fragments.AddCurrencyList
 import com.example.scientific.calculator.ui.fragments.CurrencyConverterNew
 import com.example.scientific.calculator.ui.fragments.HomeFragment
 import com.example.scientific.calculator.ui.fragments.SettingFragment
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
+import languages.LanguageAdapter
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The screens' jobs run through the started app: history, currency converter, world time, settings. */
+/** The screens' jobs run through the started app: history, currency converter, world time, settings, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensRuntimeTest {
     private lateinit var server: LocalServer
@@ -91,6 +97,18 @@ class ScreensRuntimeTest {
     private fun home(main: FragmentActivity): HomeFragment {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    /** Opens the main screen's drawer, taps one of its rows and starts the screen the row asks for. */
+    private fun <T : Activity> fromDrawer(row: Int, type: Class<T>): T {
+        val main = launch(MainActivity::class.java)
+        home(main).requireView().findViewById<View>(R.id.menuIcon).performClick()
+        idle(1)
+        home(main).requireView().findViewById<View>(row).performClick()
+        idle(1)
+        val screen = Robolectric.buildActivity(type, shadowOf(main).nextStartedActivity).setup().get()
+        idle(2)
+        return screen
     }
 
     @Test
@@ -159,17 +177,49 @@ class ScreensRuntimeTest {
     }
 
     @Test
-    fun themeSwitchStoresTheChosenTheme() {
-        val settings = launch(SettingFragment::class.java)
-        val switch = settings.findViewById<CompoundButton>(R.id.swOnOff)
-        val before = switch.isChecked
-        switch.performClick()
-        idle(1)
-        assertNotEquals(before, switch.isChecked)
-        assertEquals(if (before) "LIGHT" else "DARK", AppPreferences(app).getString("app_theme", ""))
+    fun themeSwitchStoresTheChosenThemeAndDarkensTheScreen() {
+        val settings = Robolectric.buildActivity(SettingFragment::class.java).setup()
+        idle(3)
+        // dark mode recreates the screen, so its views are read from the current one
+        fun switch() = settings.get().findViewById<CompoundButton>(R.id.swOnOff)
+        switch().performClick()
         idle(2)
-        switch.performClick()
+        assertEquals("DARK", AppPreferences(app).getString("app_theme", ""))
+        val row = switch().parent as ViewGroup
+        assertEquals(0xFF121212.toInt(), ((row.parent as View).background as ColorDrawable).color)
+        assertEquals(0xFFEEEEEE.toInt(), (row.getChildAt(0) as TextView).currentTextColor)
+        switch().performClick()
         idle(1)
-        assertEquals(if (before) "DARK" else "LIGHT", AppPreferences(app).getString("app_theme", ""))
+        assertEquals("LIGHT", AppPreferences(app).getString("app_theme", ""))
+    }
+
+    @Test
+    fun languageChosenInSettingsIsNamedInTheDrawer() {
+        val settings = fromDrawer(R.id.rowOne, SettingFragment::class.java)
+        settings.findViewById<View>(R.id.languagesRow).performClick()
+        idle(1)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.language_recycler)
+        val german = (list.adapter as LanguageAdapter).items.indexOfFirst { it.code == "de" }
+        list.scrollToPosition(german)
+        idle(1)
+        list.findViewHolderForAdapterPosition(german)!!.itemView.findViewById<View>(R.id.item).performClick()
+        idle(1)
+        assertEquals("de", AppPreferences(app).getString("phone_languages", ""))
+        val restarted = launch(MainActivity::class.java)
+        assertEquals("Deutsch", home(restarted).requireView().findViewById<TextView>(R.id.languageName).text.toString())
+    }
+
+    @Test
+    fun feedbackFromTheDrawerIsSentThankedAndClosed() {
+        val feedback = fromDrawer(R.id.rowFive, FeedbackActivity::class.java)
+        feedback.findViewById<View>(R.id.submit).performClick()
+        assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast())
+        feedback.findViewById<View>(R.id.slow).performClick()
+        feedback.findViewById<EditText>(R.id.issue).setText("Results come late")
+        feedback.findViewById<View>(R.id.submit).performClick()
+        waitFor { feedback.isFinishing }
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
+        val stored = server.feedback().single()
+        assertEquals(listOf("Results come late", "Slow"), listOf(stored.get("issue").asString, stored.get("option").asString))
     }
 }
