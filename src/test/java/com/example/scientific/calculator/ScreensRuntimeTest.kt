@@ -135,7 +135,9 @@ class ScreensRuntimeTest {
 
     @Test
     fun homeStartsTheOfferedUpdateAndOffersTheRestartOnceDownloaded() {
-        val main = launch(MainActivity::class.java)
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(3)
+        val main = started.get()
         val updates = FakeAppUpdateManager(main).apply { setUpdateAvailable(2) }
         home(main).reviewManager = updates
         // the home's setup checks again when its view comes back from the tools list
@@ -152,6 +154,7 @@ class ScreensRuntimeTest {
         assertEquals(true, restart.isShown)
         restart.performClick()
         assertEquals(true, updates.isInstallSplashScreenVisible)
+        started.destroy()  // its listener is registered with this test's host
     }
 
     @Test
