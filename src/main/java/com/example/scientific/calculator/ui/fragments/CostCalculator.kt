@@ -589,7 +589,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                             ) * 100
                         }
                         val totalText = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(finalResult)
-                        val savedText = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(finalResult)
+                        val savedText = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(100 / finalResult)
                         userResponseFuelConsumption(totalText, savedText)
                         Log.d("##TotalCost", finalResult.toString())
                     } else {

@@ -321,7 +321,8 @@ class CoursesList : HiltCoursesListBaseFragment<ConverterScreenBinding>() {
                             // so the handler only runs while the fragment is started.
                             result.observe(
                                 this,
-                                Observer(CourseSelectedHandler(this)),
+                                // Once the course is deleted the lookup emits null, which is skipped.
+                                Observer<Course?> { it?.let(CourseSelectedHandler(this)) },
                             )
                         }
                     }

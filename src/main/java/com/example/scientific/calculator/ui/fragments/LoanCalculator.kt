@@ -238,14 +238,14 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             }
 
             // Only the bare "0" is kept, and it marks the next key as a first input. Any other
-            // text starting with '0' has every '0' removed, for example "05" becomes "5". Nothing
+            // text starting with '0' loses that zero before a digit: "05" becomes "5", "0.5" stays. Nothing
             // else is checked for it.
             if (input.startsWith("0")) {
                 if (input == "0") {
                     activeField.setText(input.replace("0", "0"))
                     isFirstInput = true
                 } else {
-                    activeField.setText(input.replace("0", ""))
+                    activeField.setText(input.replaceFirst(Regex("^0(?=\\d)"), ""))
                     isFirstInput = false
                 }
                 return

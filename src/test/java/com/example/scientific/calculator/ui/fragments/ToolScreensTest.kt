@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.scientific.calculator.modules.gpa.database.CourseRoomDatabase
 import com.example.scientific.calculator.ui.activities.MainActivity
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import localserver.LocalServer
@@ -57,6 +59,16 @@ class ToolScreensTest {
         host.navController.navigate(destination)
         idle()
         return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Idles the main looper until the check holds, giving the app's IO threads real time. */
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            if (check()) return
+            idle()
+            Thread.sleep(100)
+        }
+        assertEquals("condition reached", true, check())
     }
 
     private fun views(root: View): List<View> =
@@ -109,6 +121,19 @@ class ToolScreensTest {
     }
 
     @Test
+    fun loanRateTypedWithALeadingZeroKeepsItsDecimals() {
+        val screen = open(R.id.loanCalculator, "LOAN_CALCULATOR")
+        click(screen, R.id.inputAmount)
+        type(screen, "10000")
+        click(screen, R.id.interest)
+        type(screen, "0.5")
+        click(screen, R.id.loanTerm)
+        type(screen, "12")
+        // 10000 at 0.5 % a year over 12 months
+        assertEquals("835.59", text(screen, R.id.monthlyPay))
+    }
+
+    @Test
     fun costCalculatorPricesTheFuelForADistance() {
         val screen = open(R.id.costCalculator, "FUEL_COST_CALCULATOR")
         click(screen, R.id.inputAmount)
@@ -120,6 +145,79 @@ class ToolScreensTest {
         // 150 km at 15 km per litre is 10 litres, at 2 a litre 20
         assertEquals("Total Cost: 20 L", text(screen, R.id.finalPrice))
         assertEquals("Total Petrol: 10 $/L", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun costCalculatorGivesTheFuelConsumptionBothWays() {
+        val screen = open(R.id.costCalculator, "FUEL_CONSUMPTION_CALCULATOR")
+        click(screen, R.id.inputAmount)
+        type(screen, "500")
+        click(screen, R.id.persons)
+        type(screen, "35")
+        // 35 L over 500 km is 7 L per 100 km, and 500 / 35 = 14.29 km per litre
+        assertEquals("7 L/100KM", text(screen, R.id.finalPrice))
+        assertEquals("14.29 KM/L", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun discountCalculatorShowsTheFinalPriceAndTheSaving() {
+        val screen = open(R.id.discountCalculator, "DISCOUNT_CALCULATOR")
+        assertEquals("Discount Calculator", screen.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
+        click(screen, R.id.inputOriginalPrice)
+        type(screen, "200")
+        click(screen, R.id.inputDiscount)
+        type(screen, "15")
+        assertEquals("170", text(screen, R.id.finalPrice))
+        assertEquals("30", text(screen, R.id.yourSaved))
+        click(screen, R.id.inputOriginalPrice)
+        type(screen, "49.99")
+        click(screen, R.id.inputDiscount)
+        type(screen, "30")
+        assertEquals("34.99", text(screen, R.id.finalPrice))
+        assertEquals("15", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun gpaListShowsTheCoursesAndDropsADeletedOne() {
+        // the shared instance outlives each test's application (another test closes it)
+        CourseRoomDatabase.INSTANCE = null
+        val screen = open(R.id.coursesList)
+        fun pick(id: Int, position: Int) {
+            click(screen, id)
+            val options = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is RecyclerView } as RecyclerView
+            options.scrollToPosition(position)
+            idle()
+            views(options.findViewHolderForAdapterPosition(position)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+            idle()
+        }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // name, then credit hours and grade as places in the pickers: Math 3 h A, Physics 4 h B+, History 2 h C
+        listOf(Triple("Math", 2, 1), Triple("Physics", 3, 2), Triple("History", 1, 6)).forEachIndexed { added, (name, credits, grade) ->
+            if (name != "Math") click(screen, R.id.addMoreSubject)
+            screen.requireView().findViewById<TextView>(R.id.etCourseName).text = name
+            pick(R.id.creditSpinnerTv, credits)
+            pick(R.id.gradeSpinnerTv, grade)
+            click(screen, R.id.addSubject)
+            waitFor { list.adapter?.itemCount == added + 1 }
+        }
+        fun row(position: Int): View {
+            list.scrollToPosition(position)
+            idle()
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        assertEquals(listOf("Math", "Physics", "History"), (0 until 3).map { row(it).findViewById<TextView>(R.id.courseName).text.toString() })
+        // a tapped row opens Update/Delete; Physics is deleted and confirmed
+        row(1).findViewById<View>(R.id.mainItem).performClick()
+        idle()
+        val menu = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
+        assertEquals(listOf("Update", "Delete"), (0 until menu.count).map { menu.adapter.getItem(it).toString() })
+        menu.performItemClick(null, 1, 1)
+        idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is Button && it.text == screen.getString(R.string.yes) }.performClick()
+        waitFor { list.adapter?.itemCount == 2 }
+        click(screen, R.id.calculateTotal)
+        // (3 × 3.67 + 2 × 2.0) / 5
+        assertEquals("3.00", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.resultText).text.toString())
     }
 
     @Test
