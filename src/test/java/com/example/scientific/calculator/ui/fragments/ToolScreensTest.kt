@@ -103,6 +103,9 @@ class ToolScreensTest {
         pick(3)
         type(screen, "10")
         assertEquals("Kilogram → Pound", "22.05", text(screen, R.id.outputText))
+        click(screen, R.id.allClear)
+        type(screen, "0.05")  // a zero goes only where it leads a digit
+        assertEquals("0.05" to "0.11", text(screen, R.id.inputText) to text(screen, R.id.outputText))
     }
 
     @Test
