@@ -1,14 +1,21 @@
 package com.example.scientific.calculator
 
+import adapter.AiHistoryAdapter
 import adapter.CurrencyAdapter
 import adapter.HistoryAdapter
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
@@ -16,19 +23,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AppPreferences
+import com.canhub.cropper.CropImageView
 import com.example.scientific.calculator.modules.history.HistoryActivity
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneAdapter
 import com.example.scientific.calculator.modules.timezone.main.TimeZoneHome
 import com.example.scientific.calculator.ui.activities.MainActivity
 import com.example.scientific.calculator.ui.fragments.AddCurrencyList
+import com.example.scientific.calculator.ui.fragments.AiResponseFragment
 import com.example.scientific.calculator.ui.fragments.CurrencyConverterNew
 import com.example.scientific.calculator.ui.fragments.HomeFragment
+import com.example.scientific.calculator.ui.fragments.LoadingFragment
 import com.example.scientific.calculator.ui.fragments.SettingFragment
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +47,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
-/** The screens' jobs run through the started app: history, currency converter, world time, settings. */
+/** The screens' jobs run through the started app: history, currency converter, world time, settings, image AI. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensRuntimeTest {
     private lateinit var server: LocalServer
@@ -171,5 +187,46 @@ class ScreensRuntimeTest {
         switch.performClick()
         idle(1)
         assertEquals(if (before) "DARK" else "LIGHT", AppPreferences(app).getString("app_theme", ""))
+    }
+
+    @Test
+    fun picturesPickedFromTheGalleryAreAnsweredAndListedInAiHistory() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val main = launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+        fun tap(id: Int) = screen().requireView().findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun page() = shadowOf(screen().requireView().findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+        // the local server's reply names the size of the JPEG it received from the crop
+        val replies = listOf(Triple(40, Color.RED, "image: 666 bytes."), Triple(64, Color.BLUE, "image: 694 bytes.")).map { (size, color, reply) ->
+            val png = File(app.cacheDir, "picked$size.png")
+            FileOutputStream(png).use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            tap(R.id.logo)
+            // the AI screen opens a crop screen 200 ms after it shows: the gallery is tapped first
+            tap(R.id.imageFromGallery)
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            waitFor { screen() is LoadingFragment && screen().requireView().findViewById<CropImageView>(R.id.crop_image_view).wholeImageRect?.width() == size }
+            tap(R.id.done)
+            waitFor { screen() is AiResponseFragment }
+            assertTrue(page().contains(reply))
+            // back home before the AI screen's next jump
+            while (screen() !is HomeFragment) main.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() }
+            reply
+        }
+        tap(R.id.logo)
+        tap(R.id.history)
+        // 200 ms after the AI screen showed, its jump to the crop screen covers the history: back returns to it
+        idle(1)
+        main.onBackPressedDispatcher.onBackPressed()
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.RVaiHistory)
+        val adapter = list.adapter as AiHistoryAdapter
+        waitFor { adapter.historyGroups.isNotEmpty() }
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), adapter.historyGroups.single().date)
+        val answers = adapter.historyGroups.single().items.map { it.responseText.substringAfterLast("; ") }
+        assertEquals(replies.sorted(), answers.sorted())
+        idle(1)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle(1)
+        assertTrue(page().contains(answers[1]))
     }
 }
