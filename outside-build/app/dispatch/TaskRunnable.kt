@@ -317,13 +317,6 @@ class TaskRunnable(
                         task.previewUseCase = it
                     }
 
-                    // requireActivity throws if the fragment isn't attached. The listener is
-                    // enabled before binding.
-                    val activity = task.requireActivity()
-                    val listen = ImageAIOrientationListener(task, activity)
-                    task.loadingDialog = listen
-                    listen.enable()
-
                     // A failure here is printed and leaves cameraControl with its previous value.
                     try {
                         task.cameraProvider.c()

@@ -276,6 +276,13 @@ class ImageAIFragment : BaseImageAIFragment() {
                 it.surfaceProvider = binding.previewView.surfaceProvider
             }
             imageCapture = ImageCapture.Builder().build()
+            videoCapture = VideoCapture.withOutput(Recorder.Builder().build())
+            // requireActivity throws if the fragment isn't attached. The listener is
+            // enabled before binding.
+            val activity = requireActivity()
+            val listen = ImageAIOrientationListener(this, activity)
+            loadingDialog = listen
+            listen.enable()
             provider.unbindAll()
             val camera = provider.bindToLifecycle(
                 viewLifecycleOwner, cameraSelector!!, previewUseCase, imageCapture
