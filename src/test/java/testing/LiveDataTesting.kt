@@ -23,3 +23,13 @@ fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
         removeObserver(observer)
     }
 }
+
+/** Idles the main looper a second at a time until the check holds, giving the app's IO threads real time. */
+fun waitFor(check: () -> Boolean) {
+    repeat(100) {
+        if (check()) return
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(100)
+    }
+    org.junit.Assert.assertEquals("condition reached", true, check())
+}

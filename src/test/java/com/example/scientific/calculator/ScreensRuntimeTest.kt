@@ -49,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -103,15 +104,6 @@ class ScreensRuntimeTest {
         idle(1)
     }
 
-    /** Idles the main looper until the check holds, giving the app's IO threads real time. */
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            if (check()) return
-            idle(1)
-            Thread.sleep(100)
-        }
-        assertEquals("condition reached", true, check())
-    }
 
     private fun home(main: FragmentActivity): HomeFragment {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,15 +62,6 @@ class ToolScreensTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Idles the main looper until the check holds, giving the app's IO threads real time. */
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            if (check()) return
-            idle()
-            Thread.sleep(100)
-        }
-        assertEquals("condition reached", true, check())
-    }
 
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
