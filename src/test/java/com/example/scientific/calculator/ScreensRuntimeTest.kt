@@ -104,7 +104,6 @@ class ScreensRuntimeTest {
         idle(1)
     }
 
-
     private fun home(main: FragmentActivity): HomeFragment {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as HomeFragment

@@ -62,7 +62,6 @@ class ToolScreensTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
