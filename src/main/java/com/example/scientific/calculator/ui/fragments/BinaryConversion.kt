@@ -423,7 +423,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                 getInputText().setText(value.replace("0", "0"))
                 isPlainZero = true
             } else {
-                getInputText().setText(value.replaceFirst(Regex("^0(?=\\d)"), ""))
+                getInputText().setText(value.replace("0", ""))
                 isPlainZero = false
             }
         } else {

@@ -479,7 +479,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
             getSelectedInput().setText(text.replace("0", "0"))
             inputAllowed = true
         } else {
-            getSelectedInput().setText(text.replaceFirst(Regex("^0(?=\\d)"), ""))
+            getSelectedInput().setText(text.replace("0", ""))
             inputAllowed = false
         }
     }

@@ -264,14 +264,14 @@ class HealthFragment : BaseHealthFragment<ResultCardBinding>() {
             inputView.setText(input.replace(".", ""))
             requireActivity().showMessage(getString(R.string.age_msg))
         }
-        // Any input other than the exact "0" loses its leading "0" before a digit (for example "05"
+        // Any input other than the exact "0" has every "0" character removed (for example "05"
         // becomes "5"), and isZeroInput is cleared.
         input.startsWith("0") -> {
             if (input == "0") {
                 inputView.setText(input.replace("0", "0"))
                 isZeroInput = true
             } else {
-                inputView.setText(input.replaceFirst(Regex("^0(?=\\d)"), ""))
+                inputView.setText(input.replace("0", ""))
                 isZeroInput = false
             }
         }

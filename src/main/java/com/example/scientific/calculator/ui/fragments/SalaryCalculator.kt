@@ -256,15 +256,15 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
 
     fun setInputText(text: String) {
 
-        // "0" and "00" are kept as typed. Other text with a leading zero loses that zero
-        // before a digit, so "05" becomes "5".
+        // "0" and "00" are kept as typed. Other text with a leading zero loses every '0'
+        // character, so "05" becomes "5".
         if (text.startsWith("0")) {
             if(text=="0"||text=="00"){
                 getInputField().setText(text.replace("0","0"))
                 trailingZeroAllowed=true
                 return
             }
-            getInputField().setText(text.replaceFirst(Regex("^0(?=\\d)"), ""))
+            getInputField().setText(text.replace("0",""))
             trailingZeroAllowed=false
         }else if (text.isEmpty()) {
             getInputField().setText("0")

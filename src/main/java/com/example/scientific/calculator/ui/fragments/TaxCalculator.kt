@@ -480,9 +480,9 @@ class TaxCalculator : BaseViewBindingFragment<ToolbarBinding2>() {
                 activeInput.setText(activeInputText.replace("0", "0"))
                 hasZeroPrefix = true
             } else {
-                // Strips the leading "0" before a digit, so "07" becomes "7". The field is then no longer
+                // Strips the "0" characters, so "07" becomes "7". The field is then no longer
                 // treated as holding only the initial zero.
-                activeInput.setText(activeInputText.replaceFirst(Regex("^0(?=\\d)"), ""))
+                activeInput.setText(activeInputText.replace("0", ""))
                 hasZeroPrefix = false
             }
         } else if (activeInputText.isEmpty()) {

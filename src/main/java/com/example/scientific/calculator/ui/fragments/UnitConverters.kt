@@ -380,8 +380,8 @@ class UnitConverters : BaseHiltFragment<CalculatorScreenBinding>() {
 
 
     /**
-     * A lone "0" is kept and marks leadingZero. Other input starting with "0" loses that zero
-     * before a digit, so "07" becomes "7" with leadingZero false. Empty input shows "0".
+     * A lone "0" is kept and marks leadingZero. Other input starting with "0" has every '0'
+     * character removed, so "07" becomes "7" with leadingZero false. Empty input shows "0".
      */
     fun showInput(input: String) {
         if (input.startsWith("0")) {
@@ -390,7 +390,7 @@ class UnitConverters : BaseHiltFragment<CalculatorScreenBinding>() {
                 inputView.setText(input.replace("0", "0"))
                 leadingZero = true
             } else {
-                inputView.setText(input.replaceFirst(Regex("^0(?=\\d)"), ""))
+                inputView.setText(input.replace("0", ""))
                 leadingZero = false
             }
 

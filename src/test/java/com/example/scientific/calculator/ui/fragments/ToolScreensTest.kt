@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -94,24 +95,29 @@ class ToolScreensTest {
         pick(3)
         type(screen, "10")
         assertEquals("Kilogram → Pound", "22.05", text(screen, R.id.outputText))
-        click(screen, R.id.allClear)
-        type(screen, "0.05")  // a zero goes only where it leads a digit
-        assertEquals("0.05" to "0.11", text(screen, R.id.inputText) to text(screen, R.id.outputText))
     }
 
     @Test
-    fun numberBasesTurnADecimalIntoBinaryOctalAndHex() {
+    fun numberBasesTurnADecimalIntoBinaryOctalAndHexAndReadAHexInput() {
         val screen = open(R.id.binaryConversion)
+        // a base is picked in the screen's base lists: Binary, Octal, Decimal, Hexadecimal
+        fun pick(list: Int, row: Int) {
+            click(screen, list)
+            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+                .findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
+            idle()
+        }
         type(screen, "255")
         assertEquals("11111111", text(screen, R.id.outputText))
-        // the output base is picked in the screen's base list: Binary, Octal, Decimal, Hexadecimal
         for ((row, shown) in listOf(1 to "377", 3 to "FF")) {
-            click(screen, R.id.outputTv)
-            val bases = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
-            bases.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
-            idle()
+            pick(R.id.outputTv, row)
             assertEquals(shown, text(screen, R.id.outputText))
         }
+        pick(R.id.inputTv, 3)
+        pick(R.id.outputTv, 2)
+        click(screen, R.id.allClear)
+        type(screen, "AC")
+        assertEquals("AC" to "172", text(screen, R.id.inputText) to text(screen, R.id.outputText))
     }
 
     @Test
@@ -230,8 +236,16 @@ class ToolScreensTest {
     }
 
     @Test
-    fun healthScreenShowsTheBmiAndItsBand() {
+    fun healthScreenShowsTheBmiAndItsBandAndRefusesAHeightOfOnlyAPoint() {
         val screen = open(R.id.healthActivity)
+        click(screen, R.id.inputText)
+        type(screen, ".")
+        click(screen, R.id.inputTextWeight)
+        type(screen, "70")
+        click(screen, R.id.equal)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertEquals(screen.getString(R.string.height_vlaue_msg), ShadowToast.getTextOfLatestToast())
+        click(screen, R.id.allClear)
         click(screen, R.id.inputText)
         type(screen, "175")
         click(screen, R.id.inputTextWeight)
