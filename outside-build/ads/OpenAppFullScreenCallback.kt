@@ -19,11 +19,16 @@ class OpenAppFullScreenCallback(private val app: OpenApp) : FullScreenContentCal
     }
 
     /**
-     * Only the loading dialog is dismissed; appOpenAd and isShowingAd keep their values.
+     * The loading dialog is dismissed, state is reset, the next ad is preloaded and app.onAdClosed runs.
      */
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
         (app.loadingDialog)?.dismiss()
         Log.d("Calculator-9D", "onAdFailed:$p0 ")
+        app.appOpenAd = null
+        app.isShowingAd = false
+        app.isLoadingAd = false
+        app.loadAd()
+        app.onAdClosed()
     }
 
     override fun onAdShowedFullScreenContent() {
