@@ -74,6 +74,6 @@ public final class SettingsViewModel extends ViewModel {
                 break;
         }
         NightModes.setDefaultNightMode(mode);
-        this.themeLiveData.k(themeMode);
+        this.themeLiveData.setValue(themeMode);
     }
 }
