@@ -1,6 +1,8 @@
 package ads;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.ads.mediation.inmobi.InMobiConsent;
@@ -46,19 +48,30 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         if (!ConsentState.initStarted.getAndSet(true)) {
             MobileAds.initialize(activity);
         }
-        // Consent is granted to each mediation SDK before true is reported.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity);
-        VunglePrivacySettings.setGDPRStatus(true, "7.3.2");
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, 1);
+        // Each mediation SDK is given the user's consent choice before true is reported.
+        boolean consented = hasAdsConsent(activity);
+        AppLovinPrivacySettings.setHasUserConsent(consented, activity);
+        VunglePrivacySettings.setGDPRStatus(consented, "7.3.2");
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, consented ? 1 : 0);
         JSONObject consentMap = new JSONObject();
         try {
-            consentMap.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, true);
+            consentMap.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, consented);
             consentMap.put("gdpr", "7.3.2");
         } catch (Exception ignored) {}
         // The map is kept whether or not the InMobi SDK is started yet.
         InMobiConsent.updateGDPRConsent(consentMap);
 
         AdsExtensionsKt.getOnAdStatusChanged().invoke(true);
+    }
+
+    private static boolean hasAdsConsent(Activity activity) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        if (prefs.getInt("IABTCF_gdprApplies", 0) != 1) {
+            return true;
+        }
+        String purposes = prefs.getString("IABTCF_PurposeConsents", "");
+        return purposes != null && purposes.length() >= 4 && purposes.charAt(0) == '1'
+                && purposes.charAt(2) == '1' && purposes.charAt(3) == '1';
     }
 
 }
