@@ -15,9 +15,9 @@ class HomeBannerConfigFetcher(private val remoteConfig: FirebaseRemoteConfig) {
                     minimumFetchIntervalInSeconds = 3
                 }
             )
-            // activate() applies only values that were already fetched; no fetch starts here. The
+            // fetchAndActivate() fetches from the server and then applies the fetched values. The
             // 4-second delay comes before any read.
-            remoteConfig.activate()
+            remoteConfig.fetchAndActivate()
             delay(4000)
 
             val homeIdJson = remoteConfig.getString("Bottom_ad_experiment_132_Release")

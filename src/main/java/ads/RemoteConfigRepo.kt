@@ -21,7 +21,7 @@ class RemoteConfigRepo(private val remoteConfig: FirebaseRemoteConfig) {
 
             remoteConfig.setConfigSettingsAsync(init)
 
-            remoteConfig.activate()
+            remoteConfig.fetchAndActivate()
 
 
             // Fixed 4-second wait before reading; the task started above is never awaited here.

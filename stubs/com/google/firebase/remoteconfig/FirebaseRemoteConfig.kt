@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served here). No config server is reachable, so
-// nothing is ever fetched: activate() finds nothing new, and each key reads as the library's
+// nothing is ever fetched: fetchAndActivate() finds nothing new, and each key reads as the library's
 // static default ("" for a string), since the app sets no in-code defaults of its own.
 package com.google.firebase.remoteconfig
 
@@ -14,8 +14,8 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Nothing was fetched, so no new values are activated: the task's result is false. */
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** No server answers the fetch, so no new values are activated: the task's result is false. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     /** No value was ever activated and no default set: every key reads as "". */
     fun getString(key: String): String = ""
