@@ -52,9 +52,9 @@ class NativeAdRenderer(
             with(nativeAdView) {
 
                 (headlineView as TextView).text = nativeAd.headline
-                // Requires mediaContent here. It is bound even when showMedia hides the media
+                // Binds mediaContent when the ad has one. It is bound even when showMedia hides the media
                 // view.
-                this.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+                nativeAd.mediaContent?.let { this.mediaView?.setMediaContent(it) }
                 if (showMedia) {
                     this.mediaView?.visibility = View.VISIBLE
                 } else {
