@@ -14,6 +14,9 @@ import com.google.android.material.card.MaterialCardView
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.ads.nativead.NativeAd
+import java.util.WeakHashMap
+
+private val nativeAdHolders = WeakHashMap<MaterialCardView, Ref.ObjectRef<NativeAd?>>()
 
 /**
  * Shows a shimmer placeholder until one native ad loads or fails. Premium users send no request,
@@ -30,9 +33,10 @@ fun Activity.refreshAdSmall(
         shimmerLayout?.visibility = View.VISIBLE
         shimmerLayout?.startShimmer()
 
-        // A new holder is made on each call. NativeAdRenderer uses it to destroy any earlier ad
+        // One holder is kept per card. NativeAdRenderer uses it to destroy any earlier ad
         // that this loader replaces.
-        val nativeAddressHolder = Ref.ObjectRef<NativeAd?>()
+        val nativeAddressHolder = cardView?.let { nativeAdHolders.getOrPut(it) { Ref.ObjectRef<NativeAd?>() } }
+            ?: Ref.ObjectRef<NativeAd?>()
         val builder = AdLoader.Builder(this, adUnitId)
 
         builder.forNativeAd(
