@@ -9,6 +9,8 @@ import app.ui.binding.CardSearchBinding
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class CurrencySearchListener(
@@ -16,6 +18,8 @@ class CurrencySearchListener(
     private val adapter: CurrencyAdapter,
     private val currencyLazy: Lazy<CardSearchBinding>
 ) : SearchView.OnQueryTextListener {
+
+    private var filterJob: Job? = null
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // A null query becomes the text "null".
@@ -27,8 +31,10 @@ class CurrencySearchListener(
 
         // The filter runs on the IO dispatcher. ErrorFilterHandler receives the list when the job
         // ends, including when it fails or is cancelled.
-        CoroutineScope(Dispatchers.IO).launch {
+        filterJob?.cancel()
+        filterJob = CoroutineScope(Dispatchers.IO).launch {
             for (currency in all) {
+                ensureActive()
                 Log.d("InputTxt", searchText)
                 val localizedLower = currency.displayName(activity).lowercase(Locale.US)
                 val codeLowerString = currency.code.lowercase(Locale.US)
@@ -41,7 +47,8 @@ class CurrencySearchListener(
                     filtered.add(currency)
                 }
             }
-        }.invokeOnCompletion(
+        }
+        filterJob?.invokeOnCompletion(
             ErrorFilterHandler(
                 results = filtered,
                 adapter = adapter,
