@@ -113,7 +113,7 @@ class ExitDialogFragment : DialogFragment() {
                     callToActionView = findViewById(R.id.ad_call_to_action)
                     iconView = findViewById(R.id.ad_app_icon)
                     (headlineView as TextView).text = nativeAd.headline
-                    mediaView?.setMediaContent(nativeAd.mediaContent!!)
+                    nativeAd.mediaContent?.let { mediaView?.setMediaContent(it) }
                     // The media view is hidden even though content was set on it.
                     mediaView?.visibility = View.GONE
                     if (nativeAd.body == null) {
