@@ -124,5 +124,6 @@ abstract class SwipeDeleteCallback(var context: Context) :
         recyclerView: androidx.recyclerview.widget.RecyclerView,
         viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder
     ) {
+        super.clearView(recyclerView, viewHolder)
     }
 }
