@@ -187,7 +187,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     public final LiveData<List<FavoriteEntity>> getFavorites() {
         // Acquired once and reused for every call(); it is released only in finalize(), not after
         // each query.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Favorite", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Favorite ORDER BY name ASC", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"Favorite"}, new Callable<List<FavoriteEntity>>() {
 
             @Override
