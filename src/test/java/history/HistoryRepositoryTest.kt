@@ -42,8 +42,8 @@ class HistoryRepositoryTest {
         dao.insert(AIHistory(imagePath = "/a.png", responseText = "x = 2", date = Date(1_000)))
         dao.insert(AIHistory(imagePath = "/b.png", responseText = "y = 3", date = Date(2_000)))
         val rows = dao.getAll().first()
-        assertEquals(listOf(Date(1_000), Date(2_000)), rows.map { it.date })
-        assertTrue(rows[0].id > 0 && rows[1].id > rows[0].id)
+        assertEquals(listOf(Date(2_000), Date(1_000)), rows.map { it.date })
+        assertTrue(rows[1].id > 0 && rows[0].id > rows[1].id)
         dao.clear()
         assertEquals(0, dao.getAll().first().size)
     }

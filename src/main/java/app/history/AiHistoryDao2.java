@@ -64,7 +64,7 @@ public final class AiHistoryDao2 implements AiHistoryDao {
 
     @Override
     public final Flow<List<AIHistory>> getAll() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AIHistory", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AIHistory ORDER BY date DESC", 0);
         final RoomDatabase database = this.database;
         final String[] tables = {"AIHistory"};
         final Callable<List<AIHistory>> callable = new Callable<List<AIHistory>>() {
