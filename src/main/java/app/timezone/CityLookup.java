@@ -60,6 +60,7 @@ public final class CityLookup {
             } else {
                 found = null;
             }
+            cursor.close();
         } else {
             found = null;
         }

@@ -173,8 +173,8 @@ class TimeZoneHome : BaseBindingActivity() {
                     val calendar: Calendar = GregorianCalendar(TimeZone.getTimeZone(info.timezoneId))
                     calendar.time
                     info.time = calendar
-                    cursor.close()
                 }
+                cursor.close()
             }
             lookup.cities.add(info)
         }
