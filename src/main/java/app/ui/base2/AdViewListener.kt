@@ -29,7 +29,7 @@ class AdViewListener(private val bigLayout: FrameLayout, private val adView: AdV
      */
     override fun onAdLoaded() {
         bigLayout.visibility = View.VISIBLE
-        bigLayout.addView(adView)
+        if (adView.parent == null) bigLayout.addView(adView)
     }
 
     override fun onAdOpened() {
