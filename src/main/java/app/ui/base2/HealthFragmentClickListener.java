@@ -44,7 +44,7 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
                 // The decimal point is added only when the input already holds text. An empty
                 // input is left unchanged.
                 if (text.length() != 0) {
-                    fragment.setInputValue(fragment.getViewModel().getNumberSeparator() == GradingSystem.OFF
+                    fragment.setInputValue(fragment.getViewModel().getNumberSeparator() != GradingSystem.OFF
                             ? CountryCodes.addGroupingSeparators(CalculatorDisplayHelper.appendInput(text, ".", false),
                                     fragment.getViewModel().getNumberSeparator() == GradingSystem.INDIAN, 2)
                             : CalculatorDisplayHelper.appendInput(text, ".", false));
@@ -104,9 +104,15 @@ public final class HealthFragmentClickListener implements View.OnClickListener {
                                 bmi = AppUtils.calculateBmi(Double.parseDouble(heightValue), weightKg.floatValue());
                             }
                         } else if (heightUnit.equals("Feet") && weightUnit.equals("Kilogram")) {
-                            bmi = AppUtils.calculateBmi(
-                                    CommonUtils.fromMeters(String.valueOf(CommonUtils.toMeters(heightValue, "Foot")), "Centimeter"),
-                                    Double.parseDouble(weightValue));
+                            // Height is entered as feet.inches, as in the pound branch
+                            List parts = StringsKt.split(heightValue, new char[]{'.'}, false, 0);
+                            try {
+                                float feet = Float.parseFloat((String) parts.get(0));
+                                float inches = parts.size() > 1 ? Float.parseFloat((String) parts.get(1)) : 0.0F;
+                                bmi = AppUtils.calculateBmi((feet * 12 + inches) * 2.54F, Double.parseDouble(weightValue));
+                            } catch (Exception e) {
+                                // bmi stays unset for malformed input
+                            }
                         }
                         // bmi stays null when no unit branch produced a value, and then the click
                         // shows nothing.
