@@ -271,7 +271,7 @@ fun maxPool(input: Tensor, poolSize: Int): Tensor {
             for (pos in 0 until pooledLen) {
                 val outIndex = i * pooledLen * c + pos * c + ch
                 val inIndex = i * max * c + pos * c + ch
-                var maxVal = Float.MIN_VALUE
+                var maxVal = Float.NEGATIVE_INFINITY
                 for (k in 0 until poolSize) {
                     val value = inData[k * c + inIndex]
                     maxVal = maxOf(maxVal, value)
@@ -424,7 +424,7 @@ fun fromMeters(value: String, unit: String): Float {
         "Centimeter" -> numericValue * 100f
         "Millimeter" -> numericValue * 1000f
         "Mile" -> numericValue * 0.0006214f
-        "Nautical mile" -> numericValue * 0.539957f
+        "Nautical mile" -> numericValue * 0.000539957f
         "Yard" -> numericValue * 1.0936133f
         "Foot" -> numericValue * 3.28084f
         "Inch" -> numericValue * 39.3701f
