@@ -960,7 +960,17 @@ public final class CountryCodes {
                 }
                 // Under the 20-digit context a negative exponent yields a reciprocal, so 2 ^ -2
                 // gives 0.25.
-                BigDecimal power = new BigDecimal(magnitude).pow(exponent.intValue(), context);
+                BigDecimal power;
+                if (exponent.stripTrailingZeros().scale() <= 0) {
+                    power = new BigDecimal(magnitude).pow(exponent.intValue(), context);
+                } else {
+                    // A fractional exponent is evaluated in double precision.
+                    double realPower = Math.pow(Double.parseDouble(magnitude), exponent.doubleValue());
+                    if (Double.isInfinite(realPower) || Double.isNaN(realPower)) {
+                        throw new CalculatorException(err3);
+                    }
+                    power = new BigDecimal(String.valueOf(realPower));
+                }
                 if (StringsKt.startsWith(num1Str, "-", false)) {
                     powr.push("-" + power);
                 } else {
