@@ -35,8 +35,8 @@ abstract class HistoryDatabase : RoomDatabase() {
                 """.trimIndent())
 
                 db.execSQL("""
-                INSERT INTO `AIHistory` (`id`, `imagePath`)
-                SELECT `id`, `imagePath` FROM `AIHistory_old`
+                INSERT INTO `AIHistory` (`id`, `imagePath`, `responseText`, `date`)
+                SELECT `id`, `imagePath`, '', 0 FROM `AIHistory_old`
                 """)
 
                 db.execSQL("DROP TABLE IF EXISTS `AIHistory_old`")
