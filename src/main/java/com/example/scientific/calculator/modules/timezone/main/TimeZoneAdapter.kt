@@ -50,6 +50,7 @@ class TimeZoneAdapter(
             holder2.clock?.customHolder!!.flag!!.visibility = View.VISIBLE
             // Each bind stores the row clock under its zone entry, and a rebind overwrites that
             // entry. The map lives in the companion, so it is shared across adapter instances.
+            clockMap.values.remove(holder2.clock)
             clockMap.put(zones?.get(holder.adapterPosition), holder2.clock)
 
         }

@@ -225,6 +225,12 @@ class TimeZoneHome : BaseBindingActivity() {
         handler.removeCallbacksAndMessages(null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared clockMap lets go of this screen's clocks.
+        TimeZoneAdapter.clockMap.values.removeAll { it?.context == this }
+    }
+
     override fun onResume() {
         super.onResume()
         // Both branches restart the refresh loop that onPause cancelled. Without a network the ad
