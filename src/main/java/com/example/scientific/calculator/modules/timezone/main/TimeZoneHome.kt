@@ -114,7 +114,7 @@ class TimeZoneHome : BaseBindingActivity() {
                 // the current-zone entry at 0.
                 adapter?.zones?.removeAt(selectedPosition)
                 adapter?.notifyDataSetChanged()
-                saveCities("$selectedCityName;")
+                saveCities("", true, false)
             }
         }
 
@@ -288,8 +288,9 @@ class TimeZoneHome : BaseBindingActivity() {
                 if (adapter?.itemCount!! > 0) {
                     for (i in 0 until adapter!!.itemCount) {
                         // The current-zone entry is never written to preferences.
-                        if (adapter?.getCity(i)?.cityName != currentZoneCity) {
-                            newCities = StringBuilder(newCities).append(adapter?.getCity(i)?.cityName)
+                        val city = adapter?.zones?.get(i)
+                        if (city != null && city.cityName != currentZoneCity) {
+                            newCities = StringBuilder(newCities).append(city.cityName)
                                 .append(";").toString()
                         }
                     }
