@@ -378,7 +378,7 @@ class BinaryConversion : HiltBinaryConversionBaseFragment<CalculatorEntryBinding
                         || InputState.input!!.contains("D")
                         || InputState.input!!.contains("E")
                         || InputState.input!!.contains("F")
-                        || InputState.input == "9"
+                        || InputState.input!!.contains("9")
                         || InputState.input!!.contains("8")
                     ) {
                         isValid = false
