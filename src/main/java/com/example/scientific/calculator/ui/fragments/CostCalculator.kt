@@ -406,6 +406,7 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
     private val keypadClickListener = View.OnClickListener { view ->
         val currentText = getSelectedText()
         val buttonText = (view as MaterialButton).text.toString()
+        if (buttonText == "." && currentText.contains(".")) return@OnClickListener
         val newText = if (currentText == "0") buttonText else "$currentText$buttonText"
         setSelectedInputText(newText)
     }
@@ -533,9 +534,9 @@ class CostCalculator : HiltCostCalculatorBaseFragment<CostCalculatorBinding>() {
                             convertLength(CountryCodes.stripCommas(distance).toDouble(), "Mile", "Kilometer")
                             VolumeConverter.convert(efficiencyValue, "Gallon(US)", "Liter")
                         } else if (inputValueSelected == "Kilometer" && outputValueSelected == "Mile per gallon") {
-                            // The efficiency value is passed through the US-gallon-to-litre
-                            // conversion before the distance is divided by it.
-                            totalPetrol = distanceValue / VolumeConverter.convert(efficiencyValue, "Gallon(US)", "Liter")
+                            // The distance is converted to miles and divided by the efficiency,
+                            // and the resulting US gallons are converted to litres.
+                            totalPetrol = VolumeConverter.convert(convertLength(distanceValue, "Kilometer", "Mile") / efficiencyValue, "Gallon(US)", "Liter")
                             totalCost = priceValue * totalPetrol
                         } else {
                             totalCost = 0.0
