@@ -28,6 +28,7 @@ import listeners.CalculateClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
     companion object {
@@ -191,15 +192,17 @@ class DateAgeCalculator : HiltDateAgeFragmentBase<CalculatorKeypadBinding>() {
         picker.addOnPositiveButtonClickListener { selectedDate ->
             val calendar = Calendar.getInstance()
             val selection = selectedDate
-            // The selection arrives as epoch milliseconds. It is formatted through a Calendar in
-            // the device's default time zone.
+            // The selection arrives as epoch milliseconds at UTC midnight. It is formatted in UTC
+            // so the chosen day is kept.
             calendar.timeInMillis = selection
             if (isStart) {
                 val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 val formattedDate: String = format.format(calendar.time)
                 binding.inputStartDate.setText(formattedDate)
             } else {
                 val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 val formattedDate: String = format.format(calendar.time)
                 binding.inputEndDate.setText(formattedDate)
             }
