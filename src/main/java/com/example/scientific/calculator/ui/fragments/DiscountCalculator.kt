@@ -478,7 +478,7 @@ class DiscountCalculator :
                         requireBinding().discountCalculatorLayout.inputDiscount2.text.toString(),
                     ) { discount, saved ->
                         requireBinding().discountCalculatorLayout.yourSaved.text =
-                            getString(R.string.tax_result) + requireBinding().discountCalculatorLayout.inputDiscount.text + "%) = " + saved
+                            getString(R.string.tax_result) + requireBinding().discountCalculatorLayout.inputDiscount2.text + "%) = " + saved
                         requireBinding().discountCalculatorLayout.finalPrice.text = discount
                     }
                 }
