@@ -59,6 +59,8 @@ class ImageAIFragment : BaseImageAIFragment() {
 
     private var cameraMode = 1
 
+    private var storagePermissionRequested = false
+
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -219,9 +221,9 @@ class ImageAIFragment : BaseImageAIFragment() {
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 }
-                // When the platform says a rationale should be shown, the permission is requested
-                // again. In every other case the dialog leads to the app's settings page.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                // On the first request, or when the platform says a rationale should be shown, the
+                // permission is requested. In every other case the dialog leads to the app's settings page.
+                if (!storagePermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(),
                         permission
                     )
@@ -231,6 +233,7 @@ class ImageAIFragment : BaseImageAIFragment() {
                         "This feature needs access to your storage to pick images. Please allow access.",
                         onAllow = {
                             viewModel.resetMessage()
+                            storagePermissionRequested = true
                             permissionLauncher.launch(permission)
                         },
                         onCancel = {
