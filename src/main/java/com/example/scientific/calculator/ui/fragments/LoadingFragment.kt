@@ -116,7 +116,7 @@ class LoadingFragment : BaseLoadingFragment(), CropImageView.OnCropImageComplete
         if (!isAdded) return
 
         // This is stored in the activity-scoped view model so that onResume can send it again.
-        viewModel.thumbnail = result.bitmap
+        viewModel.thumbnail = result.bitmap ?: return
 
         val activityContext = requireActivity()
         val isPremium = isPremiumUser(activityContext)
@@ -257,7 +257,7 @@ class LoadingFragment : BaseLoadingFragment(), CropImageView.OnCropImageComplete
                 )
             }
             if (viewModel.thumbnail != null) {
-                viewModel.thumbnail?.recycle()
+                viewModel.thumbnail = null
             }
         }
         binding.searchBackBtn.setOnClick { findNavController().navigateUp() }
