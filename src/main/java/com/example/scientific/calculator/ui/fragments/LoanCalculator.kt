@@ -253,9 +253,9 @@ class LoanCalculator : BaseLoanFragment<CalculatorLayoutBinding>() {
             // An emptied field falls back to "0" instead of staying blank.
             if (input.isEmpty()) {
                 activeField.setText("0")
-            } else if (selectedField == 1) {
+            } else if (selectedField == 1 && calculatorViewModel.selectedKey == "LOAN_CALCULATOR") {
                 val rate = CountryCodes.stripCommas(input).toDouble()
-                // Field 1 accepts only 1..100 while typing. A value outside that is not written
+                // In loan mode field 1 accepts only 1..100 while typing. A value outside that is not written
                 // back, so the field keeps its previous text.
                 if (rate < 1 || rate > 100) {
                     AppUtils.showToast(
