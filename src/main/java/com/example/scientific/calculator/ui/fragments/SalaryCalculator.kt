@@ -39,6 +39,10 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
     @JvmField
     var trailingZeroAllowed = true
     var payType= ""
+    private var settingsHoursPerWeek = 40
+    private var settingsDaysPerWeek = 5
+    private var settingsHolidaysPerYear = 10
+    private var settingsVacationPerYear = 15
      override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
              inflater.inflate(R.menu.toolbar_menu, menu)
              super.onCreateOptionsMenu(menu, inflater)
@@ -90,6 +94,10 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
                 }
                 AppUtils.lastClickTime = currentTimeMillis
                 val bottomSheet = SalarySettingsBottomSheet  { daysPerWeek, hoursPerWeek, holidaysPerYear, vacationPerYear ->
+                    settingsHoursPerWeek = hoursPerWeek.toInt()
+                    settingsDaysPerWeek = daysPerWeek.toInt()
+                    settingsHolidaysPerYear = holidaysPerYear.toInt()
+                    settingsVacationPerYear = vacationPerYear.toInt()
                     calculateSalary(
                         hoursPerWeek.toInt(),
                         daysPerWeek.toInt(),
@@ -231,8 +239,8 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editableText: Editable?) {
             Log.d("*******Textlength",editableText.toString())
-            // Every edit that isn't "0" recalculates with the fixed defaults 40/5/10/15. Values
-            // picked in the settings sheet last only until the next edit.
+            // Every edit that isn't "0" recalculates with the current settings, which start at
+            // 40/5/10/15 until changed in the settings sheet.
             if(editableText?.toString()!="0"&&getBinding(this@SalaryCalculator).salaryCalculatorLayout.inputSalary.text.toString()!="0"){
                 getBinding(this@SalaryCalculator).salaryCalculatorLayout.infoLayout.setVisibility(
                     View.VISIBLE)
@@ -279,7 +287,7 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
         val defaultResult=0
         fun getBinding(fragment:SalaryCalculator)=fragment.binding as SalaryCalculatorBinding
         fun calculateDefaultSalary(fragment: SalaryCalculator){
-            fragment.calculateSalary(40,5,10,15)
+            fragment.calculateSalary(fragment.settingsHoursPerWeek,fragment.settingsDaysPerWeek,fragment.settingsHolidaysPerYear,fragment.settingsVacationPerYear)
         }
         fun formatCompactAmount(fragment:SalaryCalculator,value: Double): String {
             val suffixes = arrayOf("", "k", "M", "B", "T")
