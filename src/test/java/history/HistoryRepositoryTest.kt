@@ -56,12 +56,13 @@ class HistoryRepositoryTest {
             execSQL("CREATE TABLE `history` (`expression` TEXT NOT NULL, `result` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`expression`))")
             execSQL("CREATE TABLE `AIHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT NOT NULL)")
             execSQL("INSERT INTO history VALUES ('5+5', '10', 7)")
+            execSQL("INSERT INTO AIHistory VALUES (1, '/old.png')")
             version = 1
             close()
         }
         val repository = HistoryRepository(HistoryDatabaseProvider.provideHistoryDatabase(context))
         repository.database.secondaryDao().insert(AIHistory(imagePath = "/c.png", responseText = "z", date = Date(5)))
-        assertEquals("/c.png", repository.database.secondaryDao().getAll().first().single().imagePath)
+        assertEquals(listOf("/c.png", "/old.png"), repository.database.secondaryDao().getAll().first().map { it.imagePath })
         assertEquals("10", repository.getAllHistory().await().single().result)
     }
 }

@@ -35,6 +35,8 @@ public class CountryCodesTest {
         assertEquals("2.5", evaluate("2", "+", "sin", "30"));
         assertEquals("220", evaluate("200", "+", "10", "%"));
         assertEquals("120", evaluate("5", "!"));
+        // a fractional exponent is not cut to a whole one: 4 ^ 0.5 is the square root
+        assertEquals("2", evaluate("4", "^", "0.5"));
     }
 
     @Test

@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -221,7 +222,7 @@ class ScreensRuntimeTest {
     }
 
     @Test
-    fun citySearchAddsTheTappedCityToWorldTime() {
+    fun citySearchAddsTheTappedCityToWorldTimeAndADeletedCityStaysGone() {
         val home = launch(TimeZoneHome::class.java)
         home.findViewById<View>(R.id.addMoreCites).performClick()
         val search = Robolectric.buildActivity(MoreCitiesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -230,8 +231,14 @@ class ScreensRuntimeTest {
         search.findViewById<RecyclerView>(R.id.rvAllList).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.customClockView).performClick()
         assertEquals(true, search.isFinishing)
-        val list = views(launch(TimeZoneHome::class.java).window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
-        assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Sydney", "Paris"), (list.adapter as TimeZoneAdapter).zones!!.map { it?.cityName })
+        fun list(screen: Activity) = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
+        fun cities(screen: Activity) = (list(screen).adapter as TimeZoneAdapter).zones!!.map { it?.cityName }
+        val again = launch(TimeZoneHome::class.java)
+        assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Sydney", "Paris"), cities(again))
+        // the tapped row is the one the long-press menu deletes, and it stays deleted
+        list(again).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.customClockView).performClick()
+        again.onContextItemSelected(RoboMenuItem(R.id.deleteTimeZone))
+        assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Paris"), cities(launch(TimeZoneHome::class.java)))
     }
 
     @Test

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.base2.SalarySettingsBottomSheet
 import com.example.scientific.calculator.modules.gpa.database.CourseRoomDatabase
 import com.example.scientific.calculator.ui.activities.MainActivity
 import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
@@ -24,6 +26,7 @@ import testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -76,6 +79,13 @@ class ToolScreensTest {
         idle()
     }
 
+    /** Taps a row of the open unit or base list. */
+    private fun choose(row: Int) {
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+            .findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
+        idle()
+    }
+
     private fun text(screen: Fragment, id: Int) = screen.requireView().findViewById<TextView>(id).text.toString()
 
     @Test
@@ -98,14 +108,12 @@ class ToolScreensTest {
     }
 
     @Test
-    fun numberBasesTurnADecimalIntoBinaryOctalAndHexAndReadAHexInput() {
+    fun numberBasesConvertDecimalAndHexInputsAndRefuseAnOctal9() {
         val screen = open(R.id.binaryConversion)
         // a base is picked in the screen's base lists: Binary, Octal, Decimal, Hexadecimal
         fun pick(list: Int, row: Int) {
             click(screen, list)
-            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
-                .findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.mainItem).performClick()
-            idle()
+            choose(row)
         }
         type(screen, "255")
         assertEquals("11111111", text(screen, R.id.outputText))
@@ -118,6 +126,11 @@ class ToolScreensTest {
         click(screen, R.id.allClear)
         type(screen, "AC")
         assertEquals("AC" to "172", text(screen, R.id.inputText) to text(screen, R.id.outputText))
+        // an octal input is refused for a 9 after other digits too
+        pick(R.id.inputTv, 1)
+        click(screen, R.id.allClear)
+        type(screen, "19")
+        assertEquals(screen.getString(R.string.octal_number_error_msg) + "19", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -160,6 +173,13 @@ class ToolScreensTest {
         // 150 km at 15 km per litre is 10 litres, at 2 a litre 20
         assertEquals("Total Cost: 20 L", text(screen, R.id.finalPrice))
         assertEquals("Total Petrol: 10 $/L", text(screen, R.id.yourSaved))
+        // a second "." in the price is not taken
+        type(screen, "..")
+        assertEquals("2." to "Total Cost: 20 L", text(screen, R.id.tipPercentage) to text(screen, R.id.finalPrice))
+        // at 15 miles per gallon the 150 km are 93.21 miles: 6.21 US gallons, 23.52 litres
+        click(screen, R.id.textView13)
+        choose(1)
+        assertEquals("Total Petrol: 23.52 $/L", text(screen, R.id.yourSaved))
     }
 
     @Test
@@ -190,6 +210,21 @@ class ToolScreensTest {
         type(screen, "30")
         assertEquals("34.99", text(screen, R.id.finalPrice))
         assertEquals("15", text(screen, R.id.yourSaved))
+    }
+
+    @Test
+    fun salaryIsWorkedOutWithTheHoursChosenInItsSettings() {
+        val screen = open(R.id.salaryCalculator, "SALARY_CALCULATOR")
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.actionSettings))
+        idle()
+        val sheet = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<SalarySettingsBottomSheet>().single().requireView()
+        listOf(R.id.daysPerWeek to "5", R.id.hoursPerWeek to "20", R.id.holidaysPerYear to "10", R.id.vacationPerYear to "15")
+            .forEach { (id, value) -> sheet.findViewById<EditText>(id).setText(value) }
+        sheet.findViewById<View>(R.id.done).performClick()
+        idle()
+        type(screen, "1880")
+        // 1,880 a month over 47 weeks of 20 hours: 22,560 / 940
+        assertEquals("24", text(screen, R.id.hourly))
     }
 
     @Test
@@ -255,5 +290,15 @@ class ToolScreensTest {
         // 70 kg / (1.75 m)² = 22.857..., inside 18.5 to 25
         assertEquals(70 / (1.75 * 1.75), dialog.findViewById<TextView>(R.id.resultText).text.toString().toDouble(), 1e-9)
         assertEquals(screen.getString(R.string.healthy), dialog.findViewById<TextView>(R.id.bmiStatus).text.toString())
+        // a height in feet is read as feet.inches with kilograms too: 5.6 is 5 ft 6 in, 1.6764 m
+        click(screen, R.id.allClear)
+        click(screen, R.id.heightText)
+        choose(1)
+        click(screen, R.id.inputText)
+        type(screen, "5.6")
+        click(screen, R.id.inputTextWeight)
+        type(screen, "70")
+        click(screen, R.id.equal)
+        assertEquals(70 / (1.6764 * 1.6764), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.resultText).text.toString().toDouble(), 1e-3)
     }
 }
