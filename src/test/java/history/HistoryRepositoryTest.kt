@@ -42,8 +42,8 @@ class HistoryRepositoryTest {
         dao.insert(AIHistory(imagePath = "/a.png", responseText = "x = 2", date = Date(1_000)))
         dao.insert(AIHistory(imagePath = "/b.png", responseText = "y = 3", date = Date(2_000)))
         val rows = dao.getAll().first()
-        assertEquals(listOf(Date(1_000), Date(2_000)), rows.map { it.date })
-        assertTrue(rows[0].id > 0 && rows[1].id > rows[0].id)
+        assertEquals(listOf(Date(2_000), Date(1_000)), rows.map { it.date })
+        assertTrue(rows[1].id > 0 && rows[0].id > rows[1].id)
         dao.clear()
         assertEquals(0, dao.getAll().first().size)
     }
@@ -56,12 +56,13 @@ class HistoryRepositoryTest {
             execSQL("CREATE TABLE `history` (`expression` TEXT NOT NULL, `result` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`expression`))")
             execSQL("CREATE TABLE `AIHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT NOT NULL)")
             execSQL("INSERT INTO history VALUES ('5+5', '10', 7)")
+            execSQL("INSERT INTO AIHistory VALUES (1, '/old.png')")
             version = 1
             close()
         }
         val repository = HistoryRepository(HistoryDatabaseProvider.provideHistoryDatabase(context))
         repository.database.secondaryDao().insert(AIHistory(imagePath = "/c.png", responseText = "z", date = Date(5)))
-        assertEquals("/c.png", repository.database.secondaryDao().getAll().first().single().imagePath)
+        assertEquals(listOf("/c.png", "/old.png"), repository.database.secondaryDao().getAll().first().map { it.imagePath })
         assertEquals("10", repository.getAllHistory().await().single().result)
     }
 }

@@ -114,7 +114,7 @@ class TimeZoneHome : BaseBindingActivity() {
                 // the current-zone entry at 0.
                 adapter?.zones?.removeAt(selectedPosition)
                 adapter?.notifyDataSetChanged()
-                saveCities("$selectedCityName;")
+                saveCities("", true, false)
             }
         }
 
@@ -173,8 +173,8 @@ class TimeZoneHome : BaseBindingActivity() {
                     val calendar: Calendar = GregorianCalendar(TimeZone.getTimeZone(info.timezoneId))
                     calendar.time
                     info.time = calendar
-                    cursor.close()
                 }
+                cursor.close()
             }
             lookup.cities.add(info)
         }
@@ -223,6 +223,12 @@ class TimeZoneHome : BaseBindingActivity() {
     override fun onPause() {
         super.onPause()
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared clockMap lets go of this screen's clocks.
+        TimeZoneAdapter.clockMap.values.removeAll { it?.context == this }
     }
 
     override fun onResume() {
@@ -282,8 +288,9 @@ class TimeZoneHome : BaseBindingActivity() {
                 if (adapter?.itemCount!! > 0) {
                     for (i in 0 until adapter!!.itemCount) {
                         // The current-zone entry is never written to preferences.
-                        if (adapter?.getCity(i)?.cityName != currentZoneCity) {
-                            newCities = StringBuilder(newCities).append(adapter?.getCity(i)?.cityName)
+                        val city = adapter?.zones?.get(i)
+                        if (city != null && city.cityName != currentZoneCity) {
+                            newCities = StringBuilder(newCities).append(city.cityName)
                                 .append(";").toString()
                         }
                     }
