@@ -97,6 +97,10 @@ class ScreensRuntimeTest {
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
+    /** World time's list of city clocks. */
+    private fun cityList(screen: Activity) =
+        views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
+
     private fun press(root: View, label: String) {
         val key = views(root).first { it is Button && it.isShown && it.text.toString() == label }
         val time = SystemClock.uptimeMillis()
@@ -208,8 +212,7 @@ class ScreensRuntimeTest {
     @Config(instrumentedPackages = ["com.example.scientific.calculator.modules.timezone.helper"])
     fun worldTimeShowsTheSavedDefaultCitiesAndItsClockTicks() {
         val screen = launch(TimeZoneHome::class.java)
-        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
-        val zones = (list.adapter as TimeZoneAdapter).zones!!
+        val zones = (cityList(screen).adapter as TimeZoneAdapter).zones!!
         assertEquals(listOf("Current Zone", "New York, NY", "Sydney", "Paris"), zones.map { it?.cityName })
         assertEquals("Australia/Sydney", zones[2]!!.timezoneId)
 
@@ -231,12 +234,11 @@ class ScreensRuntimeTest {
         search.findViewById<RecyclerView>(R.id.rvAllList).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.customClockView).performClick()
         assertEquals(true, search.isFinishing)
-        fun list(screen: Activity) = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is TimeZoneAdapter }
-        fun cities(screen: Activity) = (list(screen).adapter as TimeZoneAdapter).zones!!.map { it?.cityName }
+        fun cities(screen: Activity) = (cityList(screen).adapter as TimeZoneAdapter).zones!!.map { it?.cityName }
         val again = launch(TimeZoneHome::class.java)
         assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Sydney", "Paris"), cities(again))
         // the tapped row is the one the long-press menu deletes, and it stays deleted
-        list(again).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.customClockView).performClick()
+        cityList(again).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.customClockView).performClick()
         again.onContextItemSelected(RoboMenuItem(R.id.deleteTimeZone))
         assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Paris"), cities(launch(TimeZoneHome::class.java)))
     }
