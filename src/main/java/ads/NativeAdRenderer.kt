@@ -97,6 +97,8 @@ class NativeAdRenderer(
                 setNativeAd(nativeAd)
                 cardView?.removeAllViews()
                 cardView?.addView(nativeAdView)
+                // A card hidden by an earlier failed load shows again.
+                cardView?.visibility = View.VISIBLE
             }
         }
     }

@@ -16,4 +16,6 @@ class HistoryRepository(val database: HistoryDatabase) {
         database.historyDao().insert(HistoryEntity(history.expression, history.result, history.date))
 
     suspend fun deleteOne(expression: String) = database.historyDao().delete(expression)
+
+    suspend fun deleteAll() = database.historyDao().deleteAll()
 }

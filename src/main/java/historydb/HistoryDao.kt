@@ -23,4 +23,7 @@ interface HistoryDao {
 
     @Query("DELETE FROM history WHERE expression = :expression")
     suspend fun delete(expression: String)
+
+    @Query("DELETE FROM history")
+    suspend fun deleteAll()
 }

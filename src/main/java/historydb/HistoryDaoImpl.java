@@ -29,6 +29,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<HistoryEntity> __insertionAdapterOfHistoryEntity;
     private final SharedSQLiteStatement __preparedStmtOfDelete;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public HistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -49,6 +50,12 @@ public final class HistoryDaoImpl implements HistoryDao {
             @Override
             protected String createQuery() {
                 return "DELETE FROM history WHERE expression = ?";
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM history";
             }
         };
     }
@@ -114,6 +121,25 @@ public final class HistoryDaoImpl implements HistoryDao {
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfDelete.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, $completion);

@@ -7,9 +7,13 @@ import android.os.Looper
 import android.view.View
 import app.dialogs.AppPreferences
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.material.card.MaterialCardView
+import com.scientific.calculator.fraction.basiccalculator.bmi.calculator.R
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -96,7 +100,7 @@ class AdRulesTest {
     }
 
     @Test
-    fun freeUserWhoseNativeAdDoesNotFillKeepsTheCardSpace() {
+    fun freeUserWhoseNativeAdDoesNotFillKeepsTheCardSpaceUntilALaterAdLoads() {
         val card = MaterialCardView(activity)
         val shimmer = ShimmerFrameLayout(activity)
         refreshNativeBanner(activity, card, "native-unit", shimmer)
@@ -104,6 +108,18 @@ class AdRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.INVISIBLE, card.visibility)
         assertEquals(View.INVISIBLE, shimmer.visibility)
+
+        // ads never fill here, so the test hands the renderer a loaded ad itself
+        val loaded = object : NativeAd() {
+            override val headline = "Headline"
+            override val body = "Body"
+            override val callToAction = "Open"
+            override val icon: Image? = null
+            override val mediaContent: MediaContent? = null
+            override fun destroy() {}
+        }
+        NativeAdRenderer(activity, Ref.ObjectRef(), R.layout.native_ads_banner, false, card).onNativeAdLoaded(loaded)
+        assertEquals(View.VISIBLE, card.visibility)
     }
 
     @Test

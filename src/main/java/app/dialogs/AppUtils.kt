@@ -200,6 +200,27 @@ object AppUtils {
         onResult(format(perMonth), format(perMonth * n))
     }
 
+    /**
+     * Monthly payment of a loan paid off in the given months at a yearly interest rate
+     * (compounded monthly): hands on the payment per month, the interest paid and the sum repaid.
+     */
+    @JvmStatic
+    fun calculateLoan(
+        activity: Activity, loan: String, yearlyRate: String, months: String,
+        onResult: (perMonth: String, interest: String, totalPayment: String) -> Unit
+    ) {
+        val principal = parse(activity, loan) ?: return
+        val rate = parsePercent(activity, yearlyRate) ?: return
+        val n = parse(activity, months) ?: return
+        if (n <= 0.0) {
+            showToast(activity, activity.getString(R.string.enter_correct_value))
+            return
+        }
+        val i = rate / 100.0 / 12.0
+        val perMonth = if (i == 0.0) principal / n else principal * i / (1 - (1 + i).pow(-n))
+        onResult(format(perMonth), format(perMonth * n - principal), format(perMonth * n))
+    }
+
     /** Price after a discount (or percentage) and the amount taken off. */
     @JvmStatic
     fun calculateDiscount(

@@ -36,6 +36,9 @@ class SalarySettingsBottomSheet(
     companion object {
 
         const val DEFAULT_FLAG = 0
+
+        /** Names the fragment result that a sheet made again by the system sends in place of onDone. */
+        const val RESULT_KEY = "salarySettings"
     }
 
     override fun onCreateView(

@@ -127,7 +127,7 @@ class ScreensRuntimeTest {
     }
 
     @Test
-    fun calculationFinishedWithEqualsIsListedInHistory() {
+    fun calculationFinishedWithEqualsIsListedInHistoryAndClearedByItsButton() {
         val main = launch(MainActivity::class.java)
         val home = home(main)
         listOf("7", "×", "6", "=").forEach { press(home.requireView(), it) }
@@ -141,6 +141,8 @@ class ScreensRuntimeTest {
         val items = (list.adapter as HistoryAdapter).items
         assertEquals(listOf("42"), items.map { it.result })
         assertEquals(true, items.single().expression.contains("7"))
+        history.findViewById<View>(R.id.clearHistory).performClick()
+        waitFor { history.findViewById<View>(R.id.noHistory).isShown }
     }
 
     @Test
@@ -237,8 +239,8 @@ class ScreensRuntimeTest {
         fun cities(screen: Activity) = (cityList(screen).adapter as TimeZoneAdapter).zones!!.map { it?.cityName }
         val again = launch(TimeZoneHome::class.java)
         assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Sydney", "Paris"), cities(again))
-        // the tapped row is the one the long-press menu deletes, and it stays deleted
-        cityList(again).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.customClockView).performClick()
+        // the long-pressed row is the one its menu deletes, and it stays deleted
+        cityList(again).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.customClockView).performLongClick()
         again.onContextItemSelected(RoboMenuItem(R.id.deleteTimeZone))
         assertEquals(listOf("Current Zone", "Tokyo", "New York, NY", "Paris"), cities(launch(TimeZoneHome::class.java)))
     }
@@ -303,22 +305,20 @@ class ScreensRuntimeTest {
             val png = File(app.cacheDir, "picked$size.png")
             FileOutputStream(png).use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             tap(R.id.logo)
-            // the AI screen opens a crop screen 200 ms after it shows: the gallery is tapped first
             tap(R.id.imageFromGallery)
             shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
             waitFor { screen() is LoadingFragment && screen().requireView().findViewById<CropImageView>(R.id.crop_image_view).wholeImageRect?.width() == size }
             tap(R.id.done)
             waitFor { screen() is AiResponseFragment }
             assertTrue(page().contains(reply))
-            // back home before the AI screen's next jump
+            // back home
             while (screen() !is HomeFragment) main.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() }
             reply
         }
         tap(R.id.logo)
-        tap(R.id.history)
-        // 200 ms after the AI screen showed, its jump to the crop screen covers the history: back returns to it
+        // with no picture waiting, the AI screen stays up
         idle(1)
-        main.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.history)
         val list = screen().requireView().findViewById<RecyclerView>(R.id.RVaiHistory)
         val adapter = list.adapter as AiHistoryAdapter
         waitFor { adapter.historyGroups.isNotEmpty() }

@@ -161,10 +161,11 @@ class HistoryActivity : BaseHistoryActivity<ListPanelBinding>() {
         const val NO_RESULT_CODE = 0
     }
 
+    /** The clear button's action: deletes every calculation, and the observed list then shows none. */
     class LoadHistoryAction(private val activity: HistoryActivity) : () -> Unit {
 
         override fun invoke() {
-            activity.lifecycleScope.launch { activity.getHistoryViewModel().loadHistory() }
+            activity.lifecycleScope.launch { activity.getHistoryViewModel().deleteAll() }
         }
     }
 }

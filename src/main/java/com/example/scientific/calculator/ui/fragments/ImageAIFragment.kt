@@ -150,9 +150,10 @@ class ImageAIFragment : BaseImageAIFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Opens the loading screen 200 ms after every view creation. Exceptions are ignored, such
+        // Hands an image not yet handed over to the loading screen after 200 ms. Exceptions are ignored, such
         // as findNavController throwing once the fragment is no longer in a NavHost.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (viewModel.isMainLayout || viewModel.imageUri == Uri.EMPTY) return@postDelayed
             viewModel.resetMessage()
             viewModel.isMainLayout = true
             try {
@@ -311,6 +312,7 @@ class ImageAIFragment : BaseImageAIFragment() {
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     viewModel.imageUri = Uri.fromFile(file)
+                    viewModel.isMainLayout = isAdded
                     if (isAdded) findNavController().navigate(R.id.loadingFragment)
                 }
 

@@ -360,6 +360,15 @@ class SalaryCalculator:SalaryCalculatorBase<SalaryCalculatorBinding>() {
             super.onViewCreated(view, savedInstanceState)
             // Must be set before any calculateSalary call, which throws for any other pay type.
             payType=getString(R.string.monthly)
+            // Settings from a sheet that the system made again, after a configuration change.
+            requireActivity().supportFragmentManager.setFragmentResultListener(SalarySettingsBottomSheet.RESULT_KEY, viewLifecycleOwner) { _, result ->
+                val (daysPerWeek, hoursPerWeek, holidaysPerYear, vacationPerYear) = result.getIntArray(SalarySettingsBottomSheet.RESULT_KEY)!!
+                settingsHoursPerWeek = hoursPerWeek
+                settingsDaysPerWeek = daysPerWeek
+                settingsHolidaysPerYear = holidaysPerYear
+                settingsVacationPerYear = vacationPerYear
+                calculateDefaultSalary(this)
+            }
             val numberOfMonths = Constants.defaultValues[0]
             with(getBinding(this)) {
                 // The watcher is attached before the "0" reset below, so that reset also hides the

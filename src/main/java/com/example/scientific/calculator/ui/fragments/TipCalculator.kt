@@ -322,6 +322,17 @@ class TipCalculator : TipCalculatorBaseFragment<TipCalculatorBinding>() {
                     )
 
                 }
+
+                "LOAN_CALCULATOR" -> {
+                    // The loan amount, the yearly rate (second field) and the months (third field).
+                    AppUtils.calculateLoan(
+                        requireActivity(),
+                        inputAmount.text.toString(),
+                        persons.text.toString(),
+                        tipPercentage.text.toString(),
+                        TipResultBinder(this@TipCalculator)
+                    )
+                }
             }
         }
     }

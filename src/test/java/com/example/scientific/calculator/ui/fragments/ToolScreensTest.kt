@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.AppUtils
 import app.ui.base2.SalarySettingsBottomSheet
 import com.example.scientific.calculator.modules.gpa.database.CourseRoomDatabase
 import com.example.scientific.calculator.ui.activities.MainActivity
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -40,14 +42,15 @@ import java.time.Duration
 class ToolScreensTest {
     private lateinit var server: LocalServer
     private lateinit var host: NavHostFragment
+    private lateinit var main: ActivityController<MainActivity>
 
     @Before
     fun start() {
         server = LocalServer.start(0)
         System.setProperty("stub.server.url", server.baseUrl())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
     @After
@@ -146,6 +149,13 @@ class ToolScreensTest {
         assertEquals("88.85", text(screen, R.id.monthlyPay))
         assertEquals("1,066.19", text(screen, R.id.finalPrice))
         assertEquals("66.19", text(screen, R.id.yourSaved))
+        // the tip screen's loan mode works the same loan out
+        val tipScreen = open(R.id.tipCalculator, "LOAN_CALCULATOR")
+        listOf(R.id.inputAmount to "1000", R.id.persons to "12", R.id.tipPercentage to "12").forEach { (id, keys) ->
+            click(tipScreen, id)
+            type(tipScreen, keys)
+        }
+        assertEquals(listOf("88.85", "66.19", "1,066.19"), listOf(R.id.finalPrice, R.id.yourSaved, R.id.totalText).map { text(tipScreen, it) })
     }
 
     @Test
@@ -213,18 +223,32 @@ class ToolScreensTest {
     }
 
     @Test
-    fun salaryIsWorkedOutWithTheHoursChosenInItsSettings() {
-        val screen = open(R.id.salaryCalculator, "SALARY_CALCULATOR")
-        screen.onOptionsItemSelected(RoboMenuItem(R.id.actionSettings))
-        idle()
-        val sheet = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<SalarySettingsBottomSheet>().single().requireView()
-        listOf(R.id.daysPerWeek to "5", R.id.hoursPerWeek to "20", R.id.holidaysPerYear to "10", R.id.vacationPerYear to "15")
-            .forEach { (id, value) -> sheet.findViewById<EditText>(id).setText(value) }
-        sheet.findViewById<View>(R.id.done).performClick()
-        idle()
+    fun salaryIsWorkedOutWithTheHoursChosenInItsSettingsAlsoWhenTheSheetIsMadeAgain() {
+        var screen = open(R.id.salaryCalculator, "SALARY_CALCULATOR")
+        fun chooseHours(hours: String, remake: Boolean) {
+            // the settings key takes no second tap within 1.2 s of the last one
+            AppUtils.lastClickTime = 0L
+            screen.onOptionsItemSelected(RoboMenuItem(R.id.actionSettings))
+            idle()
+            if (remake) {
+                // the system makes the activity, the screen and the open sheet again, as on turning
+                main.recreate()
+                idle()
+                host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                screen = host.childFragmentManager.primaryNavigationFragment!!
+            }
+            val sheet = screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<SalarySettingsBottomSheet>().single().requireView()
+            listOf(R.id.daysPerWeek to "5", R.id.hoursPerWeek to hours, R.id.holidaysPerYear to "10", R.id.vacationPerYear to "15")
+                .forEach { (id, value) -> sheet.findViewById<EditText>(id).setText(value) }
+            sheet.findViewById<View>(R.id.done).performClick()
+            idle()
+        }
+        chooseHours("20", remake = false)
         type(screen, "1880")
         // 1,880 a month over 47 weeks of 20 hours: 22,560 / 940
         assertEquals("24", text(screen, R.id.hourly))
+        chooseHours("10", remake = true)
+        assertEquals("48", text(screen, R.id.hourly))
     }
 
     @Test

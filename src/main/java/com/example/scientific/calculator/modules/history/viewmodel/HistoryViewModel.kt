@@ -34,6 +34,8 @@ class HistoryViewModel(application: Application, private val appPreference: AppP
         return historyData!!
     }
 
+    suspend fun deleteAll() = historyRepository.deleteAll()
+
     companion object {
 
         fun formatDate(context: Context, date: Long): String {

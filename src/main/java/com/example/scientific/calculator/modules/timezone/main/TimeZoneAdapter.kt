@@ -39,6 +39,12 @@ class TimeZoneAdapter(
             tvViewBinding.customClockView.setOnClickListener { view ->
                 onItemClick?.invoke(cityInfo, holder.adapterPosition, view)
             }
+            // A long press reports its row the same way, then returns false so the screen's
+            // context menu opens for that row.
+            tvViewBinding.customClockView.setOnLongClickListener { view ->
+                onItemClick?.invoke(cityInfo, holder.adapterPosition, view)
+                false
+            }
             Glide.with(context)
                 .load("https://flagcdn.com/w80/" + normalizeCode(cityInfo.country.toString()).lowercase() + ".png")
                 .into(tvViewBinding.flag)

@@ -110,6 +110,7 @@ class TimeZoneHome : BaseBindingActivity() {
     override fun onContextItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.deleteTimeZone -> {
+                // A long press on a row reports it through onCityItemClicked too, before this menu.
                 // selectedPosition comes from the last row tapped (onCityItemClicked) and counts
                 // the current-zone entry at 0.
                 adapter?.zones?.removeAt(selectedPosition)
@@ -213,6 +214,7 @@ class TimeZoneHome : BaseBindingActivity() {
 
     /**
      * Records the tapped row for the delete action in onContextItemSelected.
+     * A long-pressed row is recorded the same way.
      */
     private val onCityItemClicked: (cityTimeInfo: CityTimeInfo, position: Int, view: View) -> Unit =
         { cityTimeInfo, position, _ ->
